@@ -1,0 +1,1 @@
+package com.aldavio.base.base

@@ -1,0 +1,7 @@
+package com.aldavio.base.base
+
+interface LoadMoreItem: MultiItem {
+    override fun contentEquals(other: Any?): Boolean {
+        return super.contentEquals(other)
+    }
+}

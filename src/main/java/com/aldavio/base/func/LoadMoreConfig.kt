@@ -1,0 +1,3 @@
+package com.aldavio.base.func
+
+class LoadMoreConfig<K>(val pageSize: Int, val pageKey: K)

@@ -1,0 +1,17 @@
+package com.aldavio.net
+
+import com.aldavio.net.bean.ResponseData
+
+abstract class BaseRemoteRepository<API> {
+    @Suppress("UNCHECKED_CAST")
+    val api: API by lazy { Simnet.create(getApiClass()) }
+
+    abstract fun getApiClass(): Class<API>
+    protected suspend fun <T> call(block: suspend () -> T): ResponseData<T> {
+        return try {
+            ResponseData.success(block())
+        } catch (e: Throwable) {
+            ResponseData.failed(e)
+        }
+    }
+}

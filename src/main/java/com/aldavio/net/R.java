@@ -1,0 +1,8 @@
+package com.aldavio.net;
+
+public final class R {
+
+    private R() {
+        // no instance
+    }
+}

@@ -1,0 +1,13 @@
+package com.aldavio.net
+
+class SimnetBuilder {
+    var onResponsePreCheckCallback: OnResponsePreCheckCallback? = null
+    var trustAllManager: Boolean = false
+    var timeoutSeconds: Long = 10
+    var okhttpBuilder: OkHttpBuilderCallback = {
+
+    }
+    var retrofitBuilder: RetrofitBuilderCallback = {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.aldavio.net.okhttp
+
+class SimHttpGetBuilder : SimHttpBuilder() {
+
+}

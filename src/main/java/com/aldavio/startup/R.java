@@ -1,0 +1,8 @@
+package com.aldavio.startup;
+
+public final class R {
+
+    private R() {
+        // no instance
+    }
+}

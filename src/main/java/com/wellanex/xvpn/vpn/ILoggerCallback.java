@@ -1,0 +1,5 @@
+package com.wellanex.xvpn.vpn;
+
+public interface ILoggerCallback {
+    void log(String tag, String message);
+}

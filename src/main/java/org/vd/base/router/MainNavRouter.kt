@@ -1,0 +1,7 @@
+package org.vd.base.router
+
+class MainNavRouter {
+
+    object MainDemo
+
+}

@@ -1,0 +1,97 @@
+package org.vd.dragon.app
+
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.aldavio.base.base.BaseFragment
+import com.aldavio.base.ext.viewBinding
+import org.vd.base.lib.language
+import org.vd.dragon.data.ClassificationInfo
+import org.vd.dragon.databinding.FragmentClassificationBinding
+import org.vd.dragon.router.NavRouter
+
+class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
+    private val appdapter by lazy { ClassificationAdapter() }
+    private val ridapter by lazy { ClassificationRightAdapter() }
+    private val classifiViewModel by activityViewModels<ClassifiViewModel>()
+    private val dataList = mutableListOf<ClassificationInfo>()
+    private var selectPosition = -1
+
+    override val binding by viewBinding<FragmentClassificationBinding>()
+
+    override fun initialize() {
+        selectPosition = arguments?.getInt("idx") ?: -1
+        binding?.run {
+            progressBar.visibility = View.VISIBLE
+            classifiViewModel.typeListFetch(2).observe(viewLifecycleOwner) {
+                if (it.second.isNullOrEmpty().not()) {
+                    appdapter.submitList(it.second!!)
+                    dataList.addAll(it.second!!)
+                    var idx = -1
+                    if (selectPosition != -1) {
+                        // The argument carries a category id; map it to its position in the list
+                        dataList.run {
+                            idx = indexOfFirst {
+                                it.id == selectPosition
+                            }
+                        }
+                        selectPosition = if (idx == -1) 0 else idx
+                    } else {
+                        selectPosition = 0
+                    }
+                    it.second!![selectPosition].apply {
+                        itemData(id)
+                        appdapter.setSelectedItemPosition(selectPosition)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun itemData(id: Int) {
+        binding?.run {
+            classifiViewModel.typeDataFetch(id).observe(viewLifecycleOwner) {
+                if (it.second.isNullOrEmpty().not()) ridapter.submitList(it.second!!)
+                progressBar.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun initView() {
+        binding?.run {
+            tvClassificationTitle.text = "应用分类".language()
+            ivBack.setOnClickListener { findNavController().popBackStack() }
+            ll.setOnClickListener { NavRouter.Search.preSearch(this@ClassificationFragment) }
+            classificationList.layoutManager = LinearLayoutManager(requireContext())
+            classificationList.adapter = appdapter
+            classificationList.itemAnimator = null
+            appdapter.setOnItemClick { data, position ->
+                itemData((data as ClassificationInfo).id)
+                appdapter.setSelectedItem(position)
+                logClick(data.id)
+            }
+
+            classificationListList.layoutManager = LinearLayoutManager(requireContext())
+            classificationListList.adapter = ridapter
+            classificationListList.itemAnimator = null
+            ridapter.setOnItemClick { data, position ->
+                NavRouter.Search.agentWeb(this@ClassificationFragment, (data as ClassificationInfo).link)
+                logClick(data.id)
+            }
+        }
+    }
+
+
+    override fun initData() {
+    }
+
+    private fun logClick(id: Int){
+        classifiViewModel.logClickFetch(id).observe(viewLifecycleOwner) {
+            if (it.first){
+                println("提交成功")
+            }
+        }
+    }
+
+}

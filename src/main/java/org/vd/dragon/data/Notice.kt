@@ -1,0 +1,7 @@
+package org.vd.dragon.data
+
+data class Notice(
+    val title: String,
+    val content: String,
+    val img_url: String
+)

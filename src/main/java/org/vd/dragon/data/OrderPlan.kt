@@ -1,0 +1,25 @@
+package org.vd.dragon.data
+
+data class OrderPlan(
+    val capacity_limit: String,
+    val content: String,
+    val created_at: String,
+    val group_id: String,
+    val half_year_price: Int,
+    val id: Int,
+    val month_price: String,
+    val name: String,
+    val onetime_price: String,
+    val quarter_price: Int,
+    val renew: Int,
+    val reset_price: String,
+    val reset_traffic_method: Int,
+    val show: Int,
+    val sort: String,
+    val speed_limit: String,
+    val three_year_price: Int,
+    val transfer_enable: Int,
+    val two_year_price: Int,
+    val updated_at: Int,
+    val year_price: Int,
+)

@@ -1,0 +1,78 @@
+package org.vd.dragon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import org.vd.dragon.R;
+
+public final class FragmentProxyListBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final IncludeTitleBarBinding includeTitleBar;
+
+  @NonNull
+  public final RecyclerView rvList;
+
+  private FragmentProxyListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull IncludeTitleBarBinding includeTitleBar, @NonNull RecyclerView rvList) {
+    this.rootView = rootView;
+    this.includeTitleBar = includeTitleBar;
+    this.rvList = rvList;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentProxyListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProxyListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_proxy_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProxyListBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so a missing view can be reported below.
+    int id;
+    missingId: {
+      id = R.id.include_title_bar;
+      View includeTitleBar = ViewBindings.findChildViewById(rootView, id);
+      if (includeTitleBar == null) {
+        break missingId;
+      }
+      IncludeTitleBarBinding binding_includeTitleBar = IncludeTitleBarBinding.bind(includeTitleBar);
+
+      id = R.id.rv_list;
+      RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
+      if (rvList == null) {
+        break missingId;
+      }
+
+      return new FragmentProxyListBinding((ConstraintLayout) rootView, binding_includeTitleBar,
+          rvList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,29 @@
+package org.vd.dragon.home
+
+import androidx.lifecycle.LiveDataScope
+import org.vd.dragon.config.AppConfig
+import org.vd.dragon.repository.RemoteRepository
+
+/**
+ * 《检查设备TOKEN》
+ */
+internal class HomeViewModelCheckDeviceTokenClosure : suspend (LiveDataScope<Pair<Boolean, String?>>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, String?>>) {
+        val time = System.currentTimeMillis().toString()
+        RemoteRepository.callAPI {
+            deviceToken(
+                AppConfig.getDeviceId(),
+                "android",
+                "",
+                "1.1.2",
+                time
+            )
+        }.onSuccess { info ->
+            if (info.deviceToken.isNotEmpty()){
+                scope.emit(Pair(true,info.deviceToken))
+            }
+        }.onFailed {
+            scope.emit(Pair(false,null))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package org.vd.dragon.home.navigation
+
+import org.vd.base.lib.ThreePlatform
+import org.vd.dragon.data.Android
+
+internal class Tab1FragmentInitDataClosure6x2(
+    private val fragment: Tab1Fragment,
+    private val pair: Pair<Boolean, Android?>,
+) : () -> Unit {
+    override fun invoke() {
+        ThreePlatform.openBrowser(
+            fragment.requireContext(),
+            pair.second?.download_url ?: "",
+            "download error"
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package org.vd.dragon.home.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure(
+    private val fragment: Fragment,
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,11 @@
+package org.vd.dragon.home.navigation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure3(
+    private val fragment: Fragment,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory =
+        fragment.requireActivity().defaultViewModelProviderFactory
+}

@@ -1,0 +1,11 @@
+package org.vd.dragon.home.navigation
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.Method
+import org.vd.dragon.databinding.FragmentTab1Binding
+
+class Tab1FragmentSpecialInlinedViewBindingClosure3(private val inflateMethod: Method) : (LayoutInflater) -> ViewBinding {
+    // Calls the static generated inflate(LayoutInflater) method of the binding class
+    override fun invoke(layoutInflater: LayoutInflater): ViewBinding = inflateMethod.invoke(null, layoutInflater) as FragmentTab1Binding
+}

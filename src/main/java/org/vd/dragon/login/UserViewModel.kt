@@ -1,0 +1,86 @@
+package org.vd.dragon.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+
+import com.aldavio.base.ext.SimRandom
+import com.aldavio.base.ext.hash
+import com.aldavio.net.bean.ResponseFailed
+
+import org.vd.dragon.config.AppConfig
+import org.vd.dragon.config.UserConfig
+import org.vd.dragon.data.UserInfo
+import org.vd.dragon.repository.RemoteRepository
+
+class UserViewModel : ViewModel() {
+    val userInfoLiveData: MutableLiveData<UserInfo> = MutableLiveData()
+
+    fun init(): LiveData<Pair<Boolean, ResponseFailed?>> {
+        //如果有本地用户信息 先拿本地的
+        UserConfig.getUserInfo()?.let { userInfoLiveData.postValue(it) }
+        // 如果用户没有登录 先用设备号登录
+        return if (!UserConfig.isUserLogin()) deviceLogin()
+        else refreshUserInfo()
+    }
+
+    private fun deviceLogin() = liveData<Pair<Boolean, ResponseFailed?>> {
+        val deviceId = AppConfig.deviceId
+        val deviceCode = SimRandom.randomEngineCode(10)
+        // 签名: MD5(设备号 + 随机码 + 签名密钥)
+        val signCode = hash(deviceId + deviceCode + "SIGN_KEY_PLACEHOLDER", "MD5")
+        RemoteRepository.callAPI {
+            deviceLogin(deviceId, deviceCode, signCode)
+        }.onSuccess {
+            RemoteRepository.callAPI { userInfo(UserConfig.token()) }
+                .onSuccess {
+                    UserConfig.saveUserInfo(it)
+                    userInfoLiveData.postValue(it)
+                    emit(Pair(true, null))
+                }
+                .onFailed {
+                    emit(Pair(false, it))
+                }
+        }.onFailed {
+            emit(Pair(false, it))
+        }
+    }
+
+    fun userLogin(username: String, password: String) = liveData<Pair<Boolean, ResponseFailed?>> {
+        RemoteRepository.userLogin(username, password)
+    }
+
+    fun userRegister(username: String, password: String, email: String, invite: String) =
+        liveData<Pair<Boolean, ResponseFailed?>> {
+            RemoteRepository.userRegister(username, password, email, invite)
+        }
+
+    fun userForgetPwd(email: String, password: String, code: String) = liveData<Pair<Boolean, ResponseFailed?>> {
+        RemoteRepository.userForgetPwd(code, email, password)
+    }
+
+    fun getEmailCode(email: String) = liveData<Pair<Boolean, ResponseFailed?>> {
+        RemoteRepository.getEmailCode(email)
+    }
+
+    fun updatePwd(oldPwd: String, newPwd: String) = liveData<Pair<Boolean, ResponseFailed?>> {
+        RemoteRepository.updateUserPwd(newPwd, oldPwd)
+    }
+
+    fun refreshUserInfo() = liveData<Pair<Boolean, ResponseFailed?>> {
+        RemoteRepository.callAPI { userInfo(UserConfig.token()) }
+            .onSuccess {
+                UserConfig.saveUserInfo(it)
+                userInfoLiveData.postValue(it)
+                emit(Pair(true, null))
+            }.onFailed {
+                emit(Pair(false, it))
+            }
+    }
+
+    fun exitLogin(): LiveData<Pair<Boolean, ResponseFailed?>> {
+        UserConfig.logout()
+        return deviceLogin()
+    }
+}

@@ -1,0 +1,20 @@
+package org.vd.dragon.login
+
+import androidx.lifecycle.LiveDataScope
+import com.aldavio.net.bean.ResponseFailed
+import org.vd.dragon.repository.RemoteRepository
+
+// Calls the register API, then emits the success or failure result into the live data scope.
+internal class UserViewModelUserRegisterClosure(
+    private val username: String,
+    private val password: String,
+    private val email: String,
+    private val invite: String
+) : suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
+
+    override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
+        RemoteRepository.callAPI(UserViewModelUserRegisterClosure1x1(username, password, email, invite))
+            .onSuccess(UserViewModelUserRegisterClosure1x2(scope))
+            .onFailed(UserViewModelUserRegisterClosure1x3(scope))
+    }
+}

@@ -1,0 +1,11 @@
+package org.vd.dragon.mine
+
+import android.view.LayoutInflater
+import androidx.viewbinding.ViewBinding
+import java.lang.reflect.Method
+import org.vd.dragon.databinding.FragmentMineBinding
+
+class FragmentMineSpecialInlinedViewBindingClosure3(private val inflateMethod: Method) : (LayoutInflater) -> ViewBinding {
+    override fun invoke(inflater: LayoutInflater): ViewBinding =
+        inflateMethod.invoke(null, inflater) as FragmentMineBinding
+}

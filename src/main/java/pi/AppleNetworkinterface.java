@@ -1,0 +1,5 @@
+package pi;
+
+public interface AppleNetworkinterface {
+    public long writePacket(byte[] protocalPacket);
+}

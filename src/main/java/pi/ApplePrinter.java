@@ -1,0 +1,5 @@
+package pi;
+
+public abstract interface ApplePrinter {
+    abstract void applePrint(final String o);
+}
