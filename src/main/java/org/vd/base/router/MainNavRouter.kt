@@ -1,6 +1,6 @@
 package org.vd.base.router
 
-class MainNavRouter {
+open class MainNavRouter {
 
     object MainDemo
 
