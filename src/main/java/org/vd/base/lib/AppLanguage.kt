@@ -59,3 +59,6 @@ object AppLanguage {
 }
 
 fun String.language(key: String = ""): String = AppLanguage.getLanguage(key, this)
+
+@JvmName("languageOf")
+fun language(text: String, key: String = ""): String = text.language(key)

@@ -19,11 +19,11 @@ class AppAppHolder(private val itemClickListener: ItemClickListener) :
                 it.height = 80.getDp * ceil((data.groups.size / 4.0)).toInt()
             }
         }
-        binding.tvAppMore.text = "查看更多".language
+        binding.tvAppMore.text = "查看更多".language()
         if (position == 1) {
-            binding.appClassifyTitle.text = "应用分类".language
+            binding.appClassifyTitle.text = "应用分类".language()
         } else {
-            binding.appClassifyTitle.text = "热门应用".language
+            binding.appClassifyTitle.text = "热门应用".language()
         }
         binding.tvAppMore.setOnClickListener {
             if (position == 1) {
