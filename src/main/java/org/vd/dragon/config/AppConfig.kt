@@ -46,7 +46,7 @@ object AppConfig : IMMKVDelegate() {
     var publicIp: String by MMKVDelegate(String::class, "")
 
     suspend fun fetchPublicIP(): String? = withContext(Dispatchers.IO) {
-        val connection = URL("https://httpbin.org/ip").openConnection()
+        val connection = URL(System.getProperty("dragon.ip.url", "https://httpbin.org/ip")).openConnection()
         connection.connect()
         val response = connection.getInputStream().bufferedReader().use(BufferedReader::readText)
         val regex = Regex("\"origin\": \"(.*)\"")
