@@ -4,9 +4,9 @@ import com.aldavio.net.bean.ResponseData
 
 abstract class BaseRemoteRepository<API> {
     @Suppress("UNCHECKED_CAST")
-    val api: API by lazy { Simnet.create(getApiClass()) }
+    val api: API by lazy { Simnet.create(apiClass) }
 
-    abstract fun getApiClass(): Class<API>
+    abstract val apiClass: Class<API>
     protected suspend fun <T> call(block: suspend () -> T): ResponseData<T> {
         return try {
             ResponseData.success(block())

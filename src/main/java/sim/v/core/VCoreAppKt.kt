@@ -20,7 +20,7 @@ fun StartupBuilder.base(mmName: String) = syncStartup {
     SimBase.initMMKV(it) {
         // Crypt key is the first 16 characters of the app signature
         val sign = APKTools.getSignNature(it)
-        setDefCryptKey(sign.slice(0 until 16))
+        setDefCryptKey(sign.take(16))
         setRootPath(File(it.filesDir, mmName).absolutePath)
         // Remove the default "mmkv" directory; storage lives under mmName
         File(it.filesDir, "mmkv").delete()

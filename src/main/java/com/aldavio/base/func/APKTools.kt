@@ -23,7 +23,7 @@ object APKTools {
 
     private fun signatureString(context: Context): String? = runCatching {
         val sign =
-            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures[0].toByteArray()
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures!![0].toByteArray()
         val sha256 = MessageDigest.getInstance("SHA-256")
         BigInteger(1, sha256.digest(sign)).toString(16)
     }.getOrNull()

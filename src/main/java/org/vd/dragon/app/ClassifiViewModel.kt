@@ -53,14 +53,14 @@ class ClassifiViewModel : ViewModel() {
         val response = RemoteRepository.callAPI {
             it.typeDataFetch(idx, 999, "android", AppConfig.deviceId)
         }
-        if (response.isSuccess()) response.data.data else emptyList()
+        if (response.isSuccess) response.data.data else emptyList()
     }
 
     private suspend fun getTypeList(idx: Int): List<ClassificationInfo> = withContext(Dispatchers.IO) {
         val response = RemoteRepository.callAPI {
             it.typeListFetch(idx)
         }
-        if (response.isSuccess()) response.data else emptyList()
+        if (response.isSuccess) response.data else emptyList()
     }
 
     fun typeListFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>>> =

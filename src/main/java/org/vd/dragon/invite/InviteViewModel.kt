@@ -16,7 +16,7 @@ class InviteViewModel : ViewModel() {
     private val messageLoadMore: LoadMoreComponent<Int, InviteRecord> by lazy {
         loadMore(this, LoadMoreConfig<Int>(20, 0)) { size, key ->
             val res = RemoteRepository.callAPI { inviteUser(key, size) }
-            if (res.isSuccess()) {
+            if (res.isSuccess) {
                 val data = res.data
                 val nextKey = if (data.size >= size) {
                     key + 1

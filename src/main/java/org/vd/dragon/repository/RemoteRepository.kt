@@ -25,7 +25,7 @@ object RemoteRepository : BaseRemoteRepository<API>() {
         return if (response.isSuccess) {
             if (response.data.isSuccess) {
                 ResponseData.success(
-                    data = response.data.data
+                    item = response.data.data
                 )
             } else {
                 RemoteRepositoryException.emit(

@@ -278,7 +278,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
 
             override fun onAvailable(network: Network) {
                 println("网络已连接")
-                if (ProxyConfig.proxyList.isEmpty()) {
+                if (ProxyConfig.getProxyList().isEmpty()) {
                     userViewModel.init()
                     this@Tab1Fragment.proxyViewModel.featProxyList()
                 }

@@ -1,0 +1,3 @@
+package com.aldavio.net.okhttp
+
+class SimHttpException(val code: Int, message: String) : Exception(message)

@@ -1,0 +1,5 @@
+package sim.v.core.libs
+
+interface ILogger {
+    fun d(msg: String)
+}
