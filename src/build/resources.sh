@@ -14,7 +14,7 @@ for aar in $out/aars/*.aar; do
   dir=$out/aar-res/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir" -x 'jni/*' 'assets/*'
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $out/classes -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d $out/classes
   done
   [ -d "$dir/res" ] || continue
   # aapt v1 (API 29) does not take these forms of newer libraries
