@@ -15,6 +15,8 @@ for aar in $out/aars/*.aar; do
   unzip -qo "$aar" -d "$dir" -x 'jni/*' 'assets/*'
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d $out/classes -x 'META-INF/*'
+    # Kotlin finds the top-level functions of a library (viewModelScope, lifecycleScope, …) by its .kotlin_module
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $out/classes || true; }
   done
   [ -d "$dir/res" ] || continue
   # aapt v1 (API 29) does not take these forms of newer libraries

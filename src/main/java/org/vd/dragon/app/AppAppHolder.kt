@@ -3,7 +3,7 @@ package org.vd.dragon.app
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.aldavio.base.base.OnMultiBindHolder
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 import org.vd.base.lib.language
 import org.vd.dragon.data.AppClassifyData
 import org.vd.dragon.databinding.ItemAppAppBinding
@@ -16,7 +16,7 @@ class AppAppHolder(private val itemClickListener: ItemClickListener) :
         binding.appClassifyGridView.also { view ->
             view.adapter = adapter
             view.layoutParams = view.layoutParams.also {
-                it.height = 80.getDp * ceil((data.groups.size / 4.0)).toInt()
+                it.height = 80.dp * ceil((data.groups.size / 4.0)).toInt()
             }
         }
         binding.tvAppMore.text = "查看更多".language

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.aldavio.base.base.BaseFragment
 import com.aldavio.base.base.MultiItem
 import com.aldavio.base.ext.ViewBindingDelegate
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 import com.aldavio.base.ext.updateMargin
 import org.vd.base.lib.language
 import org.vd.dragon.data.ClassificationInfo
@@ -19,9 +19,9 @@ import org.vd.dragon.router.NavRouter
 
 class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
     override val binding: FragmentAppBinding by ViewBindingDelegate(
-        context = { requireContext() },
-        lifecycle = { viewLifecycleOwner.lifecycle },
-        creator = { FragmentAppBinding.inflate(it) }
+        contextProducer = { requireContext() },
+        lifecycleProducer = { viewLifecycleOwner.lifecycle },
+        bindingInflater = { FragmentAppBinding.inflate(it) }
     )
     private val appdapter by lazy {
         AppAdapter(this)
@@ -34,7 +34,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
         binding.appList.layoutManager = LinearLayoutManager(requireContext())
         binding.appList.adapter = appdapter
         binding.appList.itemAnimator = null
-        binding.appList.updateMargin(getDp(19))
+        binding.appList.updateMargin(19.dp)
         binding.ll.setOnClickListener {
             NavRouter.Search.preSearch(this)
         }

@@ -24,9 +24,9 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
             LayoutInflater::class.java,
         )
         ViewBindingDelegate(
-            getContext = { requireContext() },
-            getLifecycle = { viewLifecycleOwner.lifecycle },
-            inflate = { inflater: LayoutInflater ->
+            contextProducer = { requireContext() },
+            lifecycleProducer = { viewLifecycleOwner.lifecycle },
+            bindingInflater = { inflater: LayoutInflater ->
                 inflateMethod.invoke(
                     null,
                     inflater

@@ -6,7 +6,7 @@ import androidx.navigation.fragment.navArgs
 
 import com.aldavio.base.base.BaseDialog
 import com.aldavio.base.ext.ViewBindingDelegate
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 
 import org.vd.dragon.databinding.DialogMessageBinding
 
@@ -25,7 +25,7 @@ class MessageDialog : BaseDialog<DialogMessageBinding>() {
 
     private var otherTitle: String? = null
 
-    override fun widthMargin(): Int = getDp(40)
+    override fun widthMargin(): Int = 40.dp
 
     override fun isFullWidth(): Boolean = true
 

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 
 import coil.load
 
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
@@ -35,9 +35,9 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
     private var onToggleListener: ((Boolean) -> Unit)? = null
 
     companion object {
-        private val OFF_DIS = 0f.getDp()
-        private val ON_DIS = (-85f).getDp()
-        private val TOGGLE_UP_DIS = (10f).getDp()
+        private val OFF_DIS = 0f.dp
+        private val ON_DIS = (-85f).dp
+        private val TOGGLE_UP_DIS = (10f).dp
     }
 
     fun init() {

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.aldavio.base.base.BaseFragment
-import com.aldavio.base.ext.getDp
+import com.aldavio.base.ext.dp
 import com.aldavio.base.ext.toast
 import com.aldavio.base.ext.viewBinding
 import com.aldavio.base.util.CopyUtils
@@ -67,8 +67,8 @@ class FragmentInvite : BaseFragment<FragmentInviteBinding>() {
                 ZXingUtil.createQRCode(
                     requireContext(),
                     link,
-                    100.getDp(),
-                    100.getDp(),
+                    100.dp,
+                    100.dp,
                     R.mipmap.ic_launcher,
                 )?.let {
                     binding.ivQrCode.setImageBitmap(it)

@@ -14,7 +14,7 @@ import org.vd.dragon.repository.RemoteRepository
 class InviteViewModel : ViewModel() {
 
     private val messageLoadMore: LoadMoreComponent<Int, InviteRecord> by lazy {
-        loadMore(this, LoadMoreConfig<Int>(20, 0)) { size, key ->
+        loadMore(LoadMoreConfig<Int>(20, 0)) { size, key ->
             val res = RemoteRepository.callAPI { inviteUser(key, size) }
             if (res.isSuccess()) {
                 val data = res.data

@@ -95,7 +95,7 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
         }
         val email = binding.etEmail.text.toString()
         if (email.isEmpty()) {
-            toast(this, language("请输入邮箱"))
+            toast(language("请输入邮箱"))
             return
         }
         val loading = showLoading()
@@ -105,7 +105,7 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
                 countDown.start()
             } else {
                 val msg = it.second?.msg ?: language("获取验证码失败")
-                toast(this, msg)
+                toast(msg)
             }
         }
     }
@@ -113,21 +113,21 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
     private fun changePwd() {
         val email = binding.etEmail.text.toString()
         if (email.isEmpty()) {
-            toast(this, language("请输入邮箱"))
+            toast(language("请输入邮箱"))
             return
         }
         val code = binding.etEmailCode.text.toString()
         if (code.isEmpty()) {
-            toast(this, language("请输入验证码"))
+            toast(language("请输入验证码"))
             return
         }
         val pwd = binding.etPwd.text.toString()
         if (pwd.isEmpty()) {
-            toast(this, language("请输入新密码"))
+            toast(language("请输入新密码"))
             return
         }
         if (pwd.length < 8) {
-            toast(this, language("密码长度不能小于8位"))
+            toast(language("密码长度不能小于8位"))
             return
         }
         val loading = showLoading()
@@ -137,7 +137,7 @@ class ForgetFragment : BaseFragment<FragmentForgetBinding>() {
                 findNavController().popBackStack()
             } else {
                 val msg = it.second?.msg ?: language("找回密码失败")
-                toast(this, msg)
+                toast(msg)
             }
         }
     }

@@ -57,7 +57,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             .click {
                 appViewModel.invokeConfig {
                     if (it == null) {
-                        toast(this, language("未获取到配置"))
+                        toast(language("未获取到配置"))
                         return@invokeConfig
                     }
                     ThreePlatform.openBrowser(requireContext(), it.user_policy, language("打开失败"))
@@ -68,7 +68,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
             .click {
                 appViewModel.invokeConfig {
                     if (it == null) {
-                        toast(this, language("未获取到配置"))
+                        toast(language("未获取到配置"))
                         return@invokeConfig
                     }
                     ThreePlatform.openBrowser(requireContext(), it.privacy_policy, language("打开失败"))
@@ -112,16 +112,16 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     private fun login() {
         val account = binding.etAccount.text.toString()
         if (account.isEmpty()) {
-            toast(this, language("请输入用户名"))
+            toast(language("请输入用户名"))
             return
         }
         val password = binding.etPwd.text.toString()
         if (password.isEmpty()) {
-            toast(this, language("请输入密码"))
+            toast(language("请输入密码"))
             return
         }
         if (!binding.tvCheckAgree.isSelected) {
-            toast(this, language("请阅读并勾选协议"))
+            toast(language("请阅读并勾选协议"))
             return
         }
         val loading = showLoading()
@@ -141,7 +141,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>() {
                     it.second?.msg ?: language("登录失败")
                 }
                 msg?.let { m ->
-                    toast(this, m)
+                    toast(m)
                 }
             }
     }

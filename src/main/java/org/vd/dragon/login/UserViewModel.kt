@@ -29,7 +29,7 @@ class UserViewModel : ViewModel() {
         val deviceId = AppConfig.deviceId
         val deviceCode = SimRandom.randomEngineCode(10)
         // 签名: MD5(设备号 + 随机码 + 签名密钥)
-        val signCode = hash(deviceId + deviceCode + "SIGN_KEY_PLACEHOLDER", "MD5")
+        val signCode = (deviceId + deviceCode + "SIGN_KEY_PLACEHOLDER").hash("MD5")
         RemoteRepository.callAPI {
             deviceLogin(deviceId, deviceCode, signCode)
         }.onSuccess {

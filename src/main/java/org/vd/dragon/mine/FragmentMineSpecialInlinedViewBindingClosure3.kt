@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import java.lang.reflect.Method
 import org.vd.dragon.databinding.FragmentMineBinding
 
-class FragmentMineSpecialInlinedViewBindingClosure3(private val inflateMethod: Method) : (LayoutInflater) -> ViewBinding {
-    override fun invoke(inflater: LayoutInflater): ViewBinding =
+class FragmentMineSpecialInlinedViewBindingClosure3(private val inflateMethod: Method) : (LayoutInflater) -> FragmentMineBinding {
+    override fun invoke(inflater: LayoutInflater): FragmentMineBinding =
         inflateMethod.invoke(null, inflater) as FragmentMineBinding
 }

@@ -31,7 +31,7 @@ class PayAdapter : BaseItemAdapter<PayItem, ItemPayBinding>() {
             .color(if (!item.isSelect) item.color else Color.WHITE)
             .build()
         binding.tvPayAmountForDay.text = "折合USD%s/天".language().format(
-            formatScale((item.price.price * 1f) / (item.price.time * 30f) / 100f, 4)
+            ((item.price.price * 1f) / (item.price.time * 30f) / 100f).formatScale(4)
         )
         binding.ivRecommend.isVisible = item.price.discount.isNotEmpty()
         binding.tvRecommend.isVisible = item.price.discount.isNotEmpty()

@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import com.aldavio.base.ext.ViewBindingDelegate
 import com.aldavio.base.ext.addOnBackPressedCallback
 import com.aldavio.base.ext.formatScale
-import com.aldavio.base.ext.getKB
+import com.aldavio.base.ext.KB
 import com.aldavio.base.ext.toTime
 import com.aldavio.base.ext.toast
 import com.youth.banner.transformer.ZoomOutPageTransformer
@@ -220,7 +220,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
     }
 
     private fun Long.formatSpeed(): String {
-        return if (this > getKB(100)) {
+        return if (this > 100.KB) {
             "${(this / 1024f / 1024f).formatScale(2)}MB/s"
         } else {
             "${(this / 1024f).formatScale(2)}KB/s"

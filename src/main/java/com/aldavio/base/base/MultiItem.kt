@@ -1,0 +1,3 @@
+package com.aldavio.base.base
+
+interface MultiItem : Item
