@@ -43,8 +43,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         /**
          * 状态栏状态控制
          */
-        ImmersiveStatusBarHolder.setImmersiveStatusBar(true)
-        ImmersiveNavigationBarHolder.setImmersiveStatusBar(true)
+        ImmersiveStatusBarHolder.ImmersiveStatusBar = true
+        ImmersiveNavigationBarHolder.ImmersiveStatusBar = true
         WindowCompat.setDecorFitsSystemWindows(window, false)
         controllerCompat.isAppearanceLightStatusBars = false
 

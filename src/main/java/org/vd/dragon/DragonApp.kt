@@ -2,6 +2,17 @@ package org.vd.dragon
 
 import com.aldavio.startup.StartupBuilder
 import org.vd.base.lib.LibApplication
+import com.wellanex.xvpn.vpn.VPNManager
+import com.aldavio.base.util.SimDevices
+import com.aldavio.net.Simnet
+import com.aldavio.net.func.CommonHeaderInterceptor
+import com.aldavio.startup.Initializer
+import com.aldavio.startup.syncStartup
+import okhttp3.logging.HttpLoggingInterceptor
+import org.vd.dragon.config.AppConfig
+import org.vd.dragon.config.UserConfig
+import org.vd.dragon.language.LanguageConfig
+import sim.v.core.libs.SimLog
 
 class DragonApp : LibApplication() {
 
@@ -9,8 +20,43 @@ class DragonApp : LibApplication() {
 
     override fun onStartup(builder: StartupBuilder) {
         super.onStartup(builder)
-        appInit(builder)
-        net(builder)
-        language(builder)
+        builder.appInit()
+        builder.net()
+        builder.language()
     }
+}
+
+fun StartupBuilder.net(): Initializer = syncStartup {
+    val netLog by lazy { SimLog.create("DragonApp") }
+    AppConfig.getIp()
+    Simnet.initialize(System.getProperty("dragon.api.url", "https://api.service.example/")) {
+        okhttpBuilder = { builder ->
+            builder.addNetworkInterceptor(HttpLoggingInterceptor { raw ->
+                netLog.d(raw.toByteArray(Charsets.US_ASCII).toString(Charsets.UTF_8))
+            }.apply { redactHeader("Authorization") }.setLevel(HttpLoggingInterceptor.Level.BODY))
+            builder.addInterceptor(
+                CommonHeaderInterceptor {
+                    mutableMapOf(
+                        "app" to "android",
+                        "version" to "1.1.2",
+                        "lang" to AppConfig.currentLang(),
+                        "Authorization" to UserConfig.auth(),
+                        "Connection" to "keep-alive",
+                        "deviceToken" to AppConfig.deviceToken,
+                    )
+                }
+            )
+        }
+    }
+}
+
+fun StartupBuilder.appInit(): Initializer = syncStartup { context ->
+    if (AppConfig.deviceId.isEmpty()) {
+        AppConfig.deviceId = SimDevices.androidId(context)
+    }
+    VPNManager.setDebug(false)
+}
+
+fun StartupBuilder.language(): Initializer = syncStartup {
+    LanguageConfig.init()
 }

@@ -11,10 +11,10 @@ fun Fragment.checkUserLogin(message: String = language("请先登录")): Boolean
         true
     } else {
         NavRouter.Dialog.message(
-            owner = this, args = MessageDialogArgs(
+            fragment = this, args = MessageDialogArgs(
                 title = language("温馨提示"),
-                message = message,
-                ok = language("确定"),
+                content = message,
+                done = language("确定"),
                 cancel = language("取消")
             )
         ).setOnDoneAction {

@@ -11,7 +11,11 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
     override val binding: FragmentSplashBinding by viewBinding()
 
+    override fun initialize() {}
+
     override fun initView() {
         NavRouter.Home.home(this)
     }
+
+    override fun initData() {}
 }

@@ -51,14 +51,14 @@ class ClassifiViewModel : ViewModel() {
 
     private suspend fun getTypeData(idx: Int): List<ClassificationInfo> = withContext(Dispatchers.IO) {
         val response = RemoteRepository.callAPI {
-            it.typeDataFetch(idx, 999, "android", AppConfig.deviceId)
+            typeDataFetch(idx, 999, "android", AppConfig.deviceId)
         }
         if (response.isSuccess) response.data.data else emptyList()
     }
 
     private suspend fun getTypeList(idx: Int): List<ClassificationInfo> = withContext(Dispatchers.IO) {
         val response = RemoteRepository.callAPI {
-            it.typeListFetch(idx)
+            typeListFetch(idx)
         }
         if (response.isSuccess) response.data else emptyList()
     }

@@ -8,6 +8,6 @@ import org.vd.dragon.repository.RemoteRepository
 
 internal class ClassifiViewModelTypeDataFetchClosure(private val id: Int) : suspend (LiveDataScope<Pair<Boolean, List<ClassificationInfo>?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, List<ClassificationInfo>?>>) {
-        RemoteRepository.callAPI { api -> api.typeDataFetch(id, 999, "android", AppConfig.deviceId) }.onSuccess { info -> scope.emit(Pair<Boolean, List<ClassificationInfo>?>(true, info.data)) }.onFailed { scope.emit(Pair<Boolean, List<ClassificationInfo>?>(false, null)) }
+        RemoteRepository.callAPI { typeDataFetch(id, 999, "android", AppConfig.deviceId) }.onSuccess { info -> scope.emit(Pair<Boolean, List<ClassificationInfo>?>(true, info.data)) }.onFailed { scope.emit(Pair<Boolean, List<ClassificationInfo>?>(false, null)) }
     }
 }

@@ -15,6 +15,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
     override val binding: FragmentHomeBinding by viewBinding()
 
+    override fun initialize() {}
+
     override fun initView() {
         binding.vp2.isUserInputEnabled = false
         binding.vp2.adapter = ViewPage2FragmentAdapter(this).apply {
@@ -25,4 +27,6 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         binding.nvl.setOnSelectedListener { binding.vp2.setCurrentItem(it, false) }
         binding.nvl.selectTab(NavigationLayout.HOME)
     }
+
+    override fun initData() {}
 }

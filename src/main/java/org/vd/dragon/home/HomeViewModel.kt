@@ -9,7 +9,7 @@ import org.vd.dragon.repository.RemoteRepository
 
 class HomeViewModel : ViewModel() {
     fun checkAppUpdate(): LiveData<Pair<Boolean, Android?>> = liveData {
-        RemoteRepository.callAPI { it.checkAppUpdate() }
+        RemoteRepository.callAPI { checkAppUpdate() }
             .onSuccess {
                 // has update version and url not blank
                 if (it.android.hasNewVersion() && it.android.download_url.isNotBlank()) emit(
@@ -20,7 +20,7 @@ class HomeViewModel : ViewModel() {
     }
 
     fun checkAppNotice(): LiveData<Pair<Boolean, Notice?>> = liveData {
-        RemoteRepository.callAPI { it.checkAppNotice() }
+        RemoteRepository.callAPI { checkAppNotice() }
             .onSuccess {
                 if (it.status) emit(true to it.notice)
             }

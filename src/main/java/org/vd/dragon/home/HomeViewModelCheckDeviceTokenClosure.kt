@@ -12,7 +12,7 @@ internal class HomeViewModelCheckDeviceTokenClosure : suspend (LiveDataScope<Pai
         val time = System.currentTimeMillis().toString()
         RemoteRepository.callAPI {
             deviceToken(
-                AppConfig.getDeviceId(),
+                AppConfig.deviceId,
                 "android",
                 "",
                 "1.1.2",

@@ -11,8 +11,8 @@ internal class UserViewModelUpdatePwdClosure(
 ) : suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
-        RemoteRepository.callAPI { api ->
-            api.changePassword(oldPwd, newPwd)
+        RemoteRepository.callAPI {
+            changePassword(oldPwd, newPwd)
         }.onSuccess {
             scope.emit(Pair(true, null))
         }.onFailed {

@@ -17,8 +17,8 @@ internal class UserViewModelUserLoginClosure(private val username: String, priva
             username,
             null
         )
-        RemoteRepository.callAPI { api ->
-            api.userLogin(account.first, password, account.second)
+        RemoteRepository.callAPI {
+            userLogin(account.first, password, account.second)
         }.onSuccess { info ->
             UserConfig.saveLogin(info, true)
             scope.emit(Pair(true, null))

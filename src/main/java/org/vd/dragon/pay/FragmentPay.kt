@@ -59,7 +59,7 @@ class FragmentPay : BaseFragment<FragmentPayBinding>() {
         payTitleAdapter.setOnQuestion {
             NavRouter.Dialog.message(
                 this, MessageDialogArgs(
-                    title = it.title, message = it.desc, left = language("确定")
+                    title = it.title, content = it.desc, done = language("确定")
                 )
             )
         }
@@ -96,9 +96,9 @@ class FragmentPay : BaseFragment<FragmentPayBinding>() {
         NavRouter.Dialog.message(
             this, MessageDialogArgs(
                 title = language("提示"),
-                message = language("支付结果"),
-                left = language("支付失败"),
-                right = language("支付成功")
+                content = language("支付结果"),
+                done = language("支付失败"),
+                cancel = language("支付成功")
             )
         ).setOnDoneAction {
             LiveChat.start(requireContext())

@@ -47,7 +47,7 @@ class PayViewModel : ViewModel() {
 
     fun featPlan(): LiveData<List<PayItem>> {
         return liveData {
-            RemoteRepository.callAPI { it.planFetch() }.onSuccess { plans ->
+            RemoteRepository.callAPI { planFetch() }.onSuccess { plans ->
                 payTitleLiveData.postValue(plans.mapIndexed() { index, plan ->
                     PayTitle(plan.id, plan.name, plan.content, colorList.getOrNull(index) ?: -1)
                 })

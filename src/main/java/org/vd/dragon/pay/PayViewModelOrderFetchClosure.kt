@@ -8,7 +8,7 @@ internal class PayViewModelOrderFetchClosure :
     suspend (LiveDataScope<Pair<Boolean, List<OrderInfo>>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, List<OrderInfo>>>) {
-        RemoteRepository.callAPI { it.orderFetch() }
+        RemoteRepository.callAPI { orderFetch() }
             .onSuccess {
                 scope.emit(Pair(true, it))
             }

@@ -68,7 +68,7 @@ class ProxyListFragment : BaseFragment<FragmentProxyListBinding>() {
                     )
                     NavRouter.Dialog.message(this, messageDialogArgs).onDone {
                         // 到支付
-                        if (checkUserLogin(this, "您需要先登录，才能成为会员".language())) {
+                        if (checkUserLogin("您需要先登录，才能成为会员".language())) {
                             NavRouter.Pay.pay(this)
                         }
                     }

@@ -92,7 +92,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
             shareInviteUrl()
         }
         binding.ivBannerBg.setOnClickListener {
-            if (checkUserLogin(context = this, tips = language("您当前是游客状态，是否需要登录?"))) {
+            if (checkUserLogin(language("您当前是游客状态，是否需要登录?"))) {
                 NavRouter.Pay.pay(this)
             }
         }
@@ -125,10 +125,10 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
     internal fun freeDialog() {
         if (msgDialog == null) {
             msgDialog = MessageDialogArgs(title = language("温馨提示"),
-                msg = language("请购买或续费后体验畅快感受，如果您刚购买完请耐心等耐，会员会在1分钟内到账", "PROXIES_BUY_MESSAGE"),
-                confirm = language("购买"), cancel = language("取消"))
+                content = language("请购买或续费后体验畅快感受，如果您刚购买完请耐心等耐，会员会在1分钟内到账", "PROXIES_BUY_MESSAGE"),
+                done = language("购买"), cancel = language("取消"))
             NavRouter.Dialog.message(this, msgDialog!!).onDone {
-                if (checkUserLogin(context = this, tips = language("您需要先登录，才能成为会员"))) {
+                if (checkUserLogin(language("您需要先登录，才能成为会员"))) {
                     msgDialog = null
                     NavRouter.Pay.pay(this)
                 }
@@ -174,13 +174,13 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
             }
             if (it.second?.force == true) {
                 val dialogMsg = MessageDialogArgs(language("强更版本"), "",
-                    confirm = language("更新"),
+                    done = language("更新"),
                     cancel = "cancel"
                 )
                 NavRouter.Dialog.message(this, dialogMsg).onDone(Tab1FragmentInitDataClosure6x1(this, it))
             } else {
                 val dialogMsg = MessageDialogArgs(language("发现新版本"), "",
-                    confirm = language("更新"),
+                    done = language("更新"),
                     cancel = language("再想想")
                 )
                 NavRouter.Dialog.message(this, dialogMsg).onDone(Tab1FragmentInitDataClosure6x2(this, it))
