@@ -8,8 +8,8 @@ import org.vd.dragon.home.ProxyIconAdapter
 internal class Tab1FragmentInitDataClosure5(
     private val isSelect: AtomicReference<Boolean?>,
     private val fragment: Tab1Fragment,
-) : (List<ProxyListData>?) -> Unit {
-    override fun invoke(dataList: List<ProxyListData>?) {
+) : (MutableList<ProxyListData>?) -> Unit {
+    override fun invoke(dataList: MutableList<ProxyListData>?) {
         if (isSelect.get() == true) return
         if (dataList!!.isEmpty()) return
         fragment.binding.vpProxyIcon.setAdapter(ProxyIconAdapter(dataList))

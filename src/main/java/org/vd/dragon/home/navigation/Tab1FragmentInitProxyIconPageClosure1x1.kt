@@ -7,7 +7,7 @@ import org.vd.dragon.data.ProxyListData
 
 // Only lets the user land on proxies available to their group; otherwise steps back and shows the upgrade dialog.
 class Tab1FragmentInitProxyIconPageClosure1x1(
-    private val banner: Banner,
+    private val banner: Banner<*, *>,
     private val onSelected: (ProxyListData) -> Unit,
     private val fragment: Tab1Fragment,
 ) : OnPageChangeListener {
@@ -19,7 +19,7 @@ class Tab1FragmentInitProxyIconPageClosure1x1(
 
     override fun onPageSelected(position: Int) {
         val item = banner.adapter.getData(position) as? ProxyListData
-        val group = UserConfig.userInfo_2?.group_name ?: "free"
+        val group = UserConfig.getUserInfo()?.group_name ?: "free"
         if (item != null) {
             if (group in item.groups) {
                 onSelected(item)
