@@ -18,7 +18,7 @@ import org.vd.dragon.router.NavRouter
  * 应用排行页面
  */
 class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
-    override val binding: FragmentAppRankBinding by run {
+    override val binding: FragmentAppRankBinding by run<ViewBindingDelegate<FragmentAppRankBinding>> {
         val inflateMethod = FragmentAppRankBinding::class.java.getMethod(
             "inflate",
             LayoutInflater::class.java,

@@ -63,13 +63,13 @@ class ClassifiViewModel : ViewModel() {
         if (response.isSuccess) response.data else emptyList()
     }
 
-    fun typeListFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>>> =
+    fun typeListFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>?>> =
         liveData(block = ClassifiViewModelTypeListFetchClosure(id))
 
-    fun typeDataFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>>> =
+    fun typeDataFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>?>> =
         liveData(block = ClassifiViewModelTypeDataFetchClosure(id))
 
-    fun logClickFetch(id: Int): LiveData<Pair<Boolean, String>> =
+    fun logClickFetch(id: Int): LiveData<Pair<Boolean, String?>> =
         liveData(block = ClassifiViewModelLogClickFetchClosure(id))
 
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveDataScope
 
 // Emits a successful result carrying the server's message.
 internal class ClassifiViewModelLogClickFetchClosure1x2(
-    private val liveDataScope: LiveDataScope<Pair<Boolean, String>>
+    private val liveDataScope: LiveDataScope<Pair<Boolean, String?>>
 ) : suspend (String) -> Unit {
 
     override suspend fun invoke(message: String) {

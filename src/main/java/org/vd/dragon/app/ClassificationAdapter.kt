@@ -23,9 +23,9 @@ class ClassificationAdapter : BaseMultiAdapter() {
     val isSelected = position == selectedItemPosition
     holder.itemView.isSelected = isSelected
     val tvCassificationName =
-      holder.itemView.findViewById<TextView>(R.id.tv_cassification_name)
+      holder.itemView.findViewById<TextView>(R.id.tv_cassification_name)!!
     val tvCassificationLine =
-      holder.itemView.findViewById<View>(R.id.tv_cassification_line)
+      holder.itemView.findViewById<View>(R.id.tv_cassification_line)!!
     if (holder.itemView.isSelected) {
       tvCassificationLine.visibility = View.VISIBLE
       tvCassificationName.setTextColor(Color.argb(255, 88, 224, 183))

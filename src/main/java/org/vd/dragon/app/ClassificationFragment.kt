@@ -42,7 +42,7 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
                     }
                     it.second!![selectPosition].apply {
                         itemData(id)
-                        appdapter.setSelectedItemPosition(selectPosition)
+                        appdapter.setSelectedItem(selectPosition)
                     }
                 }
             }

@@ -35,8 +35,8 @@ class GridAdapter(private val items: List<ClassificationInfo>) : BaseAdapter() {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent!!.context).inflate(R.layout.item_app_classify, null)
             holder = ViewHolder()
-            holder.desc = convertView.findViewById<TextView>(R.id.app_btn_test)
-            holder.imageView = convertView.findViewById<ImageView>(R.id.iv_classify_icon)
+            holder.desc = convertView.findViewById<TextView>(R.id.app_btn_test)!!
+            holder.imageView = convertView.findViewById<ImageView>(R.id.iv_classify_icon)!!
             convertView.tag = holder
         } else {
             holder = convertView.tag as GridAdapter.ViewHolder

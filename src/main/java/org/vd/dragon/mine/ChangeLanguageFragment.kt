@@ -71,7 +71,7 @@ class ChangeLanguageFragment : BaseFragment<FragmentChangeModeBinding>() {
             changeLanguageAdapter.submitList(it)
         }
 
-        languageViewModel.getLanguageMode_2()
+        languageViewModel.getLanguageMode()
     }
 
 }

@@ -19,7 +19,7 @@ class LanguageViewModel: ViewModel() {
             LanguageBean(0, "fa-IR", "波斯语".language()),
         )
         languageModeData.forEach {
-            it.select = AppConfig.currentLang() == it.lang
+            it.isSelect = AppConfig.currentLang() == it.lang
         }
         languageMode.postValue(languageModeData)
     }

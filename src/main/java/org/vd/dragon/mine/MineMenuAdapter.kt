@@ -20,7 +20,7 @@ class MineMenuAdapter<T>(context: Context) : BaseMultiAdapter() {
         super.onBindViewHolder(holder, position)
         if(position==0){
             val h=holder.itemView
-            if(UserConfig.isFreeUser){
+            if(UserConfig.isFreeUser()){
                 h.background=ContextCompat.getDrawable(cont,R.drawable.mine_cell_n)
             }else{
                 h.background=ContextCompat.getDrawable(cont,R.drawable.mine_cell_s)

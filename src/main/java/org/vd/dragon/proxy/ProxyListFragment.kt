@@ -42,7 +42,7 @@ class ProxyListFragment : BaseFragment<FragmentProxyListBinding>() {
         binding.rvList.updateMargin(19.dp)
 
         proxyAdapter.setOnItemClick { data, _ ->
-            val group = UserConfig.userInfo_2?.group_name ?: "free"
+            val group = UserConfig.getUserInfo()?.group_name ?: "free"
             if (data is ProxyListData) {
                 if (data.groups.contains(group)) {
                     if (group == "free") {

@@ -194,7 +194,7 @@ val onProxyListDataMapper = object : OnProxyMapper<ProxyListData> {
         proxy: ProxyListData,
         select: Boolean
     ) {
-        proxy.select = select
+        proxy.isSelect = select
     }
 
     override fun onEqual(proxy1: ProxyListData, proxy2: ProxyListData): Boolean {
