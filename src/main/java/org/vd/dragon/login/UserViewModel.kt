@@ -33,50 +33,32 @@ class UserViewModel : ViewModel() {
         RemoteRepository.callAPI {
             deviceLogin(deviceId, deviceCode, signCode)
         }.onSuccess {
-            RemoteRepository.callAPI { userInfo(UserConfig.token()) }
-                .onSuccess {
-                    UserConfig.saveUserInfo(it)
-                    userInfoLiveData.postValue(it)
-                    emit(Pair(true, null))
-                }
-                .onFailed {
-                    emit(Pair(false, it))
-                }
+            deviceLoginSuccess(this@UserViewModel, this, it)
         }.onFailed {
-            emit(Pair(false, it))
+            deviceLoginFailure(this, it)
         }
     }
 
-    fun userLogin(username: String, password: String) = liveData<Pair<Boolean, ResponseFailed?>> {
-        RemoteRepository.userLogin(username, password)
-    }
+    fun userLogin(username: String, password: String) =
+        liveData(block = UserViewModelUserLoginClosure(username, password))
 
     fun userRegister(username: String, password: String, email: String, invite: String) =
-        liveData<Pair<Boolean, ResponseFailed?>> {
-            RemoteRepository.userRegister(username, password, email, invite)
-        }
+        liveData(block = UserViewModelUserRegisterClosure(username, password, email, invite))
 
-    fun userForgetPwd(email: String, password: String, code: String) = liveData<Pair<Boolean, ResponseFailed?>> {
-        RemoteRepository.userForgetPwd(code, email, password)
-    }
+    fun userForgetPwd(email: String, password: String, code: String) =
+        liveData(block = UserViewModelUserForgetPwdClosure(email, password, code))
 
     fun getEmailCode(email: String) = liveData<Pair<Boolean, ResponseFailed?>> {
-        RemoteRepository.getEmailCode(email)
+        sendEmailCode(email, this)
     }
 
-    fun updatePwd(oldPwd: String, newPwd: String) = liveData<Pair<Boolean, ResponseFailed?>> {
-        RemoteRepository.updateUserPwd(newPwd, oldPwd)
-    }
+    fun updatePwd(oldPwd: String, newPwd: String) =
+        liveData(block = UserViewModelUpdatePwdClosure(oldPwd, newPwd))
 
     fun refreshUserInfo() = liveData<Pair<Boolean, ResponseFailed?>> {
-        RemoteRepository.callAPI { userInfo(UserConfig.token()) }
-            .onSuccess {
-                UserConfig.saveUserInfo(it)
-                userInfoLiveData.postValue(it)
-                emit(Pair(true, null))
-            }.onFailed {
-                emit(Pair(false, it))
-            }
+        RemoteRepository.callAPI { fetchUserInfo(this) }
+            .onSuccess { saveRefreshedUserInfo(this@UserViewModel, this, it) }
+            .onFailed(UserViewModelRefreshUserInfoClosure1x3(this))
     }
 
     fun exitLogin(): LiveData<Pair<Boolean, ResponseFailed?>> {

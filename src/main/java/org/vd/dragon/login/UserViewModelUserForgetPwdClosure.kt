@@ -8,7 +8,7 @@ import org.vd.dragon.repository.RemoteRepository
  * @Description 忘记密码
  */
 internal class UserViewModelUserForgetPwdClosure(private val email: String, private val password: String, private val code: String) :
-    suspend LiveDataScope<Pair<Boolean, ResponseFailed?>>.() -> Unit {
+    suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
         RemoteRepository.callAPI(UserViewModelUserForgetPwdClosure1x1(email, password, code))
             .onSuccess(UserViewModelUserForgetPwdClosure1x2(scope))

@@ -10,7 +10,7 @@ import org.vd.dragon.repository.RemoteRepository
  * @Description 登录用户
  */
 internal class UserViewModelUserLoginClosure(private val username: String, private val password: String) :
-    suspend LiveDataScope<Pair<Boolean, ResponseFailed?>>.() -> Unit {
+    suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
         // An e-mail address goes in the second slot, any other account name in the first
         val account: Pair<String?, String?> = if (Formatter.checkEmail(username)) Pair(null, username) else Pair(

@@ -76,9 +76,9 @@ interface API {
     @FormUrlEncoded
     @POST("/miniapi/passport/auth/login")
     suspend fun userLogin(
-        @Field("username") username: String,
+        @Field("username") username: String?,
         @Field("password") password: String,
-        @Field("email") email: String
+        @Field("email") email: String?
     ): BaseResponse<LoginInfo>
     
     @FormUrlEncoded

@@ -23,7 +23,7 @@ object RemoteRepository : BaseRemoteRepository<API>() {
             call = call
         )
         return if (response.isSuccess) {
-            if (response.data.isSuccess) {
+            if (response.data.isSuccess()) {
                 ResponseData.success(
                     item = response.data.data
                 )
