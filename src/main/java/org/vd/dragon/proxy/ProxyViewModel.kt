@@ -16,7 +16,7 @@ import org.vd.dragon.repository.RemoteRepository
 import sim.v.core.viewmodel.BaseProxyViewModel
 import sim.v.core.viewmodel.OnProxyMapper
 
-class ProxyViewModel : BaseProxyViewModel() {
+class ProxyViewModel : BaseProxyViewModel<ProxyListData>() {
 
     val proxyNodeList = MutableLiveData<List<MultiItem>>()
 
@@ -28,13 +28,13 @@ class ProxyViewModel : BaseProxyViewModel() {
 
     val changeProxyPlayAd = MutableLiveData<ProxyListData>()
 
-    override fun postProxies(proxies: MutableList<ProxyListData>) {
+    override fun postProxies(proxies: List<ProxyListData>) {
         //将节点列表转换成多类型数据
         val mutableServerList = onParseList(proxies)
         //更新节点列表
         proxyNodeList.postValue(mutableServerList)
         //更新仅首页使用节点列表
-        homeProxyNodeList.postValue(proxies)
+        homeProxyNodeList.postValue(proxies.toMutableList())
     }
 
     private fun onParseList(proxies: List<ProxyListData>): MutableList<MultiItem> {
@@ -74,7 +74,7 @@ class ProxyViewModel : BaseProxyViewModel() {
 
     override val proxyMapper: OnProxyMapper<ProxyListData> = onProxyListDataMapper
 
-    override suspend fun loadAllProxy(cacheProxyList: MutableList<ProxyListData>): List<ProxyListData> {
+    override suspend fun loadAllProxy(cacheProxyList: List<ProxyListData>): List<ProxyListData> {
         val remote = getRemoteList()
         return if (remote.isNotEmpty() || cacheProxyList.isEmpty()) {
             remote
@@ -127,7 +127,7 @@ class ProxyViewModel : BaseProxyViewModel() {
     }
 
     private fun getCurrentProxy(): ProxyListData? {
-        return this@ProxyViewModel.getCurrentProxyLiveData().value
+        return this@ProxyViewModel.currentProxyLiveData.value
     }
 
     private fun getProxyIndex(proxy: ProxyListData): Int {
@@ -194,7 +194,7 @@ val onProxyListDataMapper = object : OnProxyMapper<ProxyListData> {
         proxy: ProxyListData,
         select: Boolean
     ) {
-        proxy.select = select
+        proxy.isSelect = select
     }
 
     override fun onEqual(proxy1: ProxyListData, proxy2: ProxyListData): Boolean {

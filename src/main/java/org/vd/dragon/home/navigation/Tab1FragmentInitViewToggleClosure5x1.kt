@@ -18,7 +18,7 @@ internal class Tab1FragmentInitViewToggleClosure5x1(
                 // Toggle failed: release the switching flag and restore the toggle state
                 fragment.switching.set(false)
                 fragment.toast(language(msg))
-                fragment.homeToggle.toggle(XRayProxyClient.isConnected)
+                fragment.homeToggle.toggle(XRayProxyClient.isConnected())
             }
         }
     }
