@@ -151,7 +151,7 @@ val onProxyListDataMapper = object : OnProxyMapper<ProxyListData> {
 
     override fun toProxy(
         proxy: String
-    ): ProxyListData {
+    ): ProxyListData? {
         return gson.fromJson(
             proxy, ProxyListData::class.java
         )
