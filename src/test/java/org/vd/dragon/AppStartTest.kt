@@ -1,8 +1,10 @@
 package org.vd.dragon
 
 import android.provider.Settings
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,9 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.vd.base.MainActivity
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.config.UserConfig
+import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.HomeFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -25,17 +29,52 @@ class AppStartTest {
         }
     }
 
-    @Test
-    fun startsAsAGuestAndReachesTheHomeScreen() {
-        // the host's part: the device has an Android id, then the app starts
+    /** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */
+    private fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
         val app = RuntimeEnvironment.getApplication() as DragonApp
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
         app.onCreate()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.isLogin() }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.getUserInfo() != null }
+        return controller to host
+    }
+
+    private fun Fragment.dialogs(): List<MessageDialog> =
+        childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MessageDialog>()
+
+    @Test
+    fun startsAsAGuestAndReachesTheHomeScreen() {
+        val (_, host) = startApp()
         assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
-        assertTrue(AppConfig.deviceToken.isNotEmpty())
+        assertTrue(UserConfig.isLogin() && !UserConfig.isUserLogin())
+        assertTrue(UserConfig.token().isNotEmpty() && AppConfig.deviceToken.isNotEmpty())
         assertEquals("127.0.0.1", AppConfig.publicIp)
+    }
+
+    @Test
+    fun theServersNoticeIsShownOnTheHomeTab() {
+        StandIn.server.setNotice(true, "Notice", "Maintenance tonight")
+        try {
+            val (_, host) = startApp()
+            val home = host.childFragmentManager.primaryNavigationFragment!!
+            waitFor { home.dialogs().isNotEmpty() }
+            assertEquals("Maintenance tonight", home.dialogs().first().binding.tvDialogContent.text.toString())
+        } finally {
+            StandIn.server.setNotice(false, "", "")
+        }
+    }
+
+    @Test
+    fun anExpiredTokenBringsTheGuestLoginBack() {
+        val (controller, host) = startApp()
+        val expired = UserConfig.token()
+        StandIn.server.expireAllTokens()
+        // back in the app, the user info is refreshed with the expired token: the server answers 403
+        UserConfig.needRefreshUserInfo.set(true)
+        controller.pause().resume()
+        waitFor { UserConfig.token().isNotEmpty() && UserConfig.token() != expired && UserConfig.getUserInfo() != null }
+        assertNotEquals(expired, UserConfig.token())
+        assertEquals(R.id.home, host.navController.currentDestination?.id)
     }
 }
