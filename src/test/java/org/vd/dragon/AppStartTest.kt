@@ -1,19 +1,13 @@
 package org.vd.dragon
 
-import android.provider.Settings
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
-import org.vd.base.MainActivity
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.dialog.MessageDialog
@@ -27,17 +21,6 @@ class AppStartTest {
         fun server() {
             StandIn.server.setNotice(false, "", "")
         }
-    }
-
-    /** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */
-    private fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
-        val app = RuntimeEnvironment.getApplication() as DragonApp
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
-        app.onCreate()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.getUserInfo() != null }
-        return controller to host
     }
 
     private fun Fragment.dialogs(): List<MessageDialog> =

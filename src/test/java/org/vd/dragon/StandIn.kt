@@ -1,0 +1,44 @@
+package org.vd.dragon
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.vd.base.MainActivity
+import org.vd.dragon.config.UserConfig
+import org.robolectric.Shadows.shadowOf
+import standin.ApiServer
+
+/** Test helper: the stand-in API server on 127.0.0.1, with the app's address settings pointed at it. */
+object StandIn {
+    val server: ApiServer by lazy {
+        ApiServer.start(0).also {
+            System.setProperty("dragon.api.url", it.baseUrl())
+            System.setProperty("dragon.ip.url", it.baseUrl() + "ip")
+        }
+    }
+}
+
+/** Runs the main looper until [done] holds (network calls answer on other threads), at most [seconds]. */
+fun waitFor(seconds: Int = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000L
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("not reached in $seconds s")
+}
+
+/** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */
+fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
+    val app = RuntimeEnvironment.getApplication() as DragonApp
+    Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
+    app.onCreate()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+    waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.getUserInfo() != null }
+    return controller to host
+}
