@@ -65,9 +65,9 @@ class FragmentPay : BaseFragment<FragmentPayBinding>() {
         }
         payAdapter.setOnItemClick { data, position ->
             payAdapter.singleSelect(
-                position = position,
-                getSelect = { it.isSelect },
-                setSelect = { item, boolean -> item.isSelect = boolean })
+                selectIndex = position,
+                getter = { isSelect },
+                setter = { isSelect = it })
         }
         /*
         chose plan

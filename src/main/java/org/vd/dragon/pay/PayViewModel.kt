@@ -76,7 +76,7 @@ class PayViewModel : ViewModel() {
                 }
             }
         }
-        dataList.firstOrNull()?.select = true
+        dataList.firstOrNull()?.isSelect = true
         return dataList
     }
 
@@ -112,13 +112,13 @@ class PayViewModel : ViewModel() {
         }
     }
 
-    fun pay(period: String, plan_id: Int): LiveData<Triple<Boolean, String, ResponseFailed>> =
+    fun pay(period: String, plan_id: Int): LiveData<Triple<Boolean, String?, ResponseFailed?>> =
         liveData(block = PayViewModelPayClosure(period, plan_id))
 
-    fun payFetch(tradeNo: String, method: Int): LiveData<Triple<Boolean, String, ResponseFailed>> =
+    fun payFetch(tradeNo: String, method: Int): LiveData<Triple<Boolean, String?, ResponseFailed?>> =
         liveData(block = PayViewModelPayFetchClosure(tradeNo, method))
 
-    fun orderCancel(trade_no: String): LiveData<Pair<Boolean, ResponseFailed>> =
+    fun orderCancel(trade_no: String): LiveData<Pair<Boolean, ResponseFailed?>> =
         liveData(block = PayViewModelOrderCancelClosure(trade_no))
 
     fun orderFetch(): LiveData<Pair<Boolean, List<OrderInfo>>> =

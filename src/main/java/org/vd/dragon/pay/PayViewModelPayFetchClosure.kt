@@ -8,9 +8,9 @@ import org.vd.dragon.repository.RemoteRepository
 internal class PayViewModelPayFetchClosure(
     private val tradeNo: String,
     private val method: Int
-) : suspend (LiveDataScope<Triple<Boolean, String, ResponseFailed?>>) -> Unit {
+) : suspend (LiveDataScope<Triple<Boolean, String?, ResponseFailed?>>) -> Unit {
 
-    override suspend fun invoke(scope: LiveDataScope<Triple<Boolean, String, ResponseFailed?>>) {
+    override suspend fun invoke(scope: LiveDataScope<Triple<Boolean, String?, ResponseFailed?>>) {
         val response =
             RemoteRepository.callAPI(PayViewModelPayFetchClosure1x1(tradeNo, method))
 
