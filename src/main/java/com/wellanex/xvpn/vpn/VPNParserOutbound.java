@@ -196,10 +196,25 @@ class VPNParserOutbound {
     }
 
     /**
-     * Puts the core's configuration around the proxy outbound into result: log level, dns, and the outbounds
-     * proxy, direct (freedom) and block (blackhole). The proxy outbound is also kept under "outbound".
+     * The parsed node: xx, address, port and remark (when there is one) as the app reads them, and the core's
+     * configuration around the proxy outbound: log level, dns, and the outbounds proxy, direct (freedom) and block
+     * (blackhole). The proxy outbound is also kept under "outbound".
      */
-    static void config(Map<String, Object> result, Map<String, Object> proxy, String logLevel) {
+    static Map<String, Object> config(String xx, Link link, String remark, String protocol,
+                                      Map<String, Object> settings, Map<String, Object> streamSettings,
+                                      String logLevel) {
+        Map<String, Object> result = new HashMap<>();
+        result.put("xx", xx);
+        result.put("address", link.host);
+        result.put("port", link.port);
+        if (remark != null) {
+            result.put("remark", remark);
+        }
+
+        Map<String, Object> proxy = new HashMap<>();
+        proxy.put("protocol", protocol);
+        proxy.put("settings", settings);
+        proxy.put("streamSettings", streamSettings);
         proxy.put("tag", "proxy");
         result.put("outbound", proxy);
 
@@ -229,6 +244,7 @@ class VPNParserOutbound {
         outbounds.add(direct);
         outbounds.add(block);
         result.put("outbounds", outbounds);
+        return result;
     }
 
     static Map<String, Object> server(String address, int port) {

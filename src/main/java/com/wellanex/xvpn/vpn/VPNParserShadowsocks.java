@@ -52,27 +52,14 @@ public class VPNParserShadowsocks {
             throw new IllegalArgumentException("ss link without method:password");
         }
 
-        Map<String, Object> result = new HashMap<>();
-        result.put("xx", "ss");
-        result.put("address", link.host);
-        result.put("port", link.port);
-        if (remark != null) {
-            result.put("remark", remark);
-        }
-
         Map<String, Object> server = VPNParserOutbound.server(link.host, link.port);
         server.put("method", userInfo.substring(0, colon));
         server.put("password", userInfo.substring(colon + 1));
         Map<String, Object> settings = new HashMap<>();
         settings.put("servers", VPNParserOutbound.listOf(server));
 
-        Map<String, Object> outbound = new HashMap<>();
-        outbound.put("protocol", "shadowsocks");
-        outbound.put("settings", settings);
         Map<String, Object> stream = new HashMap<>();
         stream.put("network", "tcp");
-        outbound.put("streamSettings", stream);
-        VPNParserOutbound.config(result, outbound, __log_level__);
-        return result;
+        return VPNParserOutbound.config("ss", link, remark, "shadowsocks", settings, stream, __log_level__);
     }
 }

@@ -18,14 +18,6 @@ public class VPNParserTrojan {
         }
         Map<String, String> q = link.query;
 
-        Map<String, Object> result = new HashMap<>();
-        result.put("xx", "trojan");
-        result.put("address", link.host);
-        result.put("port", link.port);
-        if (link.remark != null) {
-            result.put("remark", link.remark);
-        }
-
         Map<String, Object> server = VPNParserOutbound.server(link.host, link.port);
         server.put("password", URLDecoder.decode(link.userInfo, "UTF-8"));
         String flow = q.get("flow");
@@ -36,13 +28,8 @@ public class VPNParserTrojan {
         settings.put("servers", VPNParserOutbound.listOf(server));
 
         String security = q.get("security");
-        Map<String, Object> outbound = new HashMap<>();
-        outbound.put("protocol", "trojan");
-        outbound.put("settings", settings);
-        outbound.put("streamSettings", VPNParserOutbound.streamSettings(q.get("type"),
-                security == null || security.isEmpty() ? "tls" : security, q.get("host"), q.get("path"),
-                q.get("headerType"), q));
-        VPNParserOutbound.config(result, outbound, __log_level__);
-        return result;
+        return VPNParserOutbound.config("trojan", link, link.remark, "trojan", settings,
+                VPNParserOutbound.streamSettings(q.get("type"), security == null || security.isEmpty() ? "tls" : security,
+                        q.get("host"), q.get("path"), q.get("headerType"), q), __log_level__);
     }
 }

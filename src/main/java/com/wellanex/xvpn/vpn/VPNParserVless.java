@@ -18,14 +18,6 @@ public class VPNParserVless {
         }
         Map<String, String> q = link.query;
 
-        Map<String, Object> result = new HashMap<>();
-        result.put("xx", "vless");
-        result.put("address", link.host);
-        result.put("port", link.port);
-        if (link.remark != null) {
-            result.put("remark", link.remark);
-        }
-
         Map<String, Object> user = new HashMap<>();
         user.put("id", URLDecoder.decode(link.userInfo, "UTF-8"));
         String encryption = q.get("encryption");
@@ -39,12 +31,8 @@ public class VPNParserVless {
         Map<String, Object> settings = new HashMap<>();
         settings.put("vnext", VPNParserOutbound.listOf(server));
 
-        Map<String, Object> outbound = new HashMap<>();
-        outbound.put("protocol", "vless");
-        outbound.put("settings", settings);
-        outbound.put("streamSettings", VPNParserOutbound.streamSettings(q.get("type"), q.get("security"),
-                q.get("host"), q.get("path"), q.get("headerType"), q));
-        VPNParserOutbound.config(result, outbound, __log_level__);
-        return result;
+        return VPNParserOutbound.config("vless", link, link.remark, "vless", settings,
+                VPNParserOutbound.streamSettings(q.get("type"), q.get("security"), q.get("host"), q.get("path"),
+                        q.get("headerType"), q), __log_level__);
     }
 }

@@ -34,15 +34,9 @@ public class VPNParserVmess {
         String id = json.getString("id");
         int alterId = json.optString("aid", "0").trim().isEmpty() ? 0 : Integer.parseInt(json.optString("aid", "0").trim());
 
-        Map<String, Object> result = new HashMap<>();
-        result.put("xx", "vmess");
-        result.put("address", link.host);
-        result.put("port", link.port);
         String ps = json.optString("ps", "");
-        if (!ps.isEmpty()) {
-            // the links of the other kinds carry their remark URL-encoded; the readers decode it
-            result.put("remark", URLEncoder.encode(ps, "UTF-8"));
-        }
+        // the links of the other kinds carry their remark URL-encoded; the readers decode it
+        String remark = ps.isEmpty() ? null : URLEncoder.encode(ps, "UTF-8");
 
         Map<String, Object> user = new HashMap<>();
         user.put("id", id);
@@ -61,13 +55,9 @@ public class VPNParserVmess {
         if ("grpc".equals(json.optString("net")) && !params.containsKey("serviceName")) {
             params.put("serviceName", json.optString("path", ""));
         }
-        Map<String, Object> outbound = new HashMap<>();
-        outbound.put("protocol", "vmess");
-        outbound.put("settings", settings);
-        outbound.put("streamSettings", VPNParserOutbound.streamSettings(json.optString("net", "tcp"),
-                json.optString("tls", ""), json.optString("host", ""), json.optString("path", ""),
-                json.optString("type", "none"), params));
-        VPNParserOutbound.config(result, outbound, __log_level__);
-        return result;
+        return VPNParserOutbound.config("vmess", link, remark, "vmess", settings,
+                VPNParserOutbound.streamSettings(json.optString("net", "tcp"), json.optString("tls", ""),
+                        json.optString("host", ""), json.optString("path", ""), json.optString("type", "none"), params),
+                __log_level__);
     }
 }
