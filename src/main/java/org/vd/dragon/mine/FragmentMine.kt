@@ -84,7 +84,7 @@ class FragmentMine : BaseFragment<FragmentMineBinding>() {
             } else {
                 binding.tvUserLevel.setTextColor(Color.argb(255, 249, 217, 94))
             }
-            val format = SimpleDateFormat("yyyy-MM-dd").format(it.expired_at * 1000)
+            val format = SimpleDateFormat("yyyy-MM-dd").format(it.expired_at * 1000L)
             binding.tvUserExpire.text = "到期时间".language() + ": " + format
 
             menuAdapter.updateData(dataList)
