@@ -72,7 +72,7 @@ class MineTest {
         var mine = host.mineTab()
         // a guest is asked to log in before the VIP row
         mine.binding.rvMenus.row("VIP").performClick()
-        waitFor { mine.childFragmentManager.fragments.any { it is MessageDialog } || host.current().childFragmentManager.fragments.any { it is MessageDialog } }
+        waitFor { mine.childFragmentManager.fragments.any { it is MessageDialog } }
 
         signIn(host, "minefan")
         mine = host.mineTab()
@@ -84,6 +84,10 @@ class MineTest {
 
         mine.binding.rvMenus.row("Invite friends").performClick()
         waitFor { host.current() is FragmentInvite }
+        host.navController.popBackStack()
+        waitFor { host.current() is HomeFragment }
+        host.mineTab().binding.rvMenus.row("VIP").performClick()
+        waitFor { host.navController.currentDestination?.id == R.id.pay }
         host.navController.popBackStack()
         waitFor { host.current() is HomeFragment }
         host.mineTab().binding.rvMenus.row("VPN Mode").performClick()
