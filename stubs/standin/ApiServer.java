@@ -358,7 +358,9 @@ public final class ApiServer {
     private Object login(Req q) {
         String name = q.f("username").isEmpty() ? q.f("email") : q.f("username");
         if (name.isEmpty()) throw q.refuse(400, "请输入账号", "Enter your user name or e-mail");
-        Account a = find(name);
+        // a name is looked up as a user name, an address given as email as an e-mail address
+        Account a = q.f("username").isEmpty() ? byEmail(name)
+                : accounts.values().stream().filter(x -> x.username.equalsIgnoreCase(name)).findFirst().orElse(null);
         if (a == null) throw q.refuse(400, "账号不存在", "There is no such account");
         if (!a.pwHash.equals(hash(a.salt, q.f("password")))) throw q.refuse(400, "密码错误", "Wrong password");
         return login(a);
