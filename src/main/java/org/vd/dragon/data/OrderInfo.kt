@@ -35,10 +35,10 @@ data class OrderInfo(
     val type: Int,
     val updated_at: Int
 ) : Item {
-    var planName: String = ""
+    var planName: String? = "" // Gson leaves it null: it is not in the answer
     fun typeName(): String {
-        return if (planName.isNotEmpty()) planName
-        else when (type) {
+        return planName?.takeIf { it.isNotEmpty() }
+        ?: when (type) {
             1 -> language("新购")
             2 -> language("续费")
             3 -> language("升级")
