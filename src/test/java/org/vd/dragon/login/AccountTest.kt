@@ -1,5 +1,7 @@
 package org.vd.dragon.login
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
@@ -12,6 +14,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.vd.base.lib.language
 import org.vd.dragon.R
@@ -110,6 +114,20 @@ class AccountTest {
         register.binding.btnRegister.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "This user name is taken" }
         assertTrue(host.current is RegisterFragment)
+    }
+
+    @Test
+    fun theAgreementLinksOpenTheProtocolPages() {
+        val (_, host) = startApp()
+        NavRouter.User.login(host.current)
+        val agree = host.reach<LoginFragment>().binding.tvCheckAgree
+        val links = (agree.text as Spanned).getSpans(0, agree.text.length, ClickableSpan::class.java)
+        val opened = links.map {
+            it.onClick(agree)
+            waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString
+        }
+        assertEquals(listOf("agreement", "privacy").map { StandIn.server.baseUrl() + "page/" + it }, opened)
     }
 
     @Test
