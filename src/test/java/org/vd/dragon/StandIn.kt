@@ -37,8 +37,9 @@ fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
     val app = RuntimeEnvironment.getApplication() as DragonApp
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
     app.onCreate()
+    UserConfig.logout() // the user a test before signed in (UserConfig outlives a test) is signed out
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-    waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.getUserInfo() != null }
+    waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.isLogin() && UserConfig.getUserInfo()?.tourist == 1 }
     return controller to host
 }
