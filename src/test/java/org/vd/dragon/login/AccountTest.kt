@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonParser
-import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.shadows.ShadowToast
 import org.vd.base.lib.language
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
+import org.vd.dragon.register
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.mine.SetFragment
 import org.vd.dragon.router.NavRouter
@@ -31,27 +31,19 @@ class AccountTest {
     companion object {
         private lateinit var inviteCode: String
 
-        /** Registers an account on the stand-in directly; returns its answer's data. */
-        private fun register(name: String, email: String) = OkHttpClient().newCall(
-            Request.Builder().url(StandIn.server.baseUrl() + "miniapi/passport/auth/register").post(
-                FormBody.Builder().add("username", name).add("password", "secret123").add("email", email)
-                    .add("invite_code", "").build()
-            ).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data") }
-
         @BeforeClass
         @JvmStatic
         fun accounts() {
             StandIn.server.setNotice(false, "", "")
-            val auth = register("inviter01", "inviter@example.org").get("auth_data").asString
+            val token = register("inviter01")
             inviteCode = OkHttpClient().newCall(
-                Request.Builder().url(StandIn.server.baseUrl() + "miniapi/user/invite/fetch").header("Authorization", auth).build()
+                Request.Builder().url(StandIn.server.baseUrl() + "miniapi/user/invite/fetch?token=$token").build()
             ).execute().use {
                 JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
                     .getAsJsonArray("codes")[0].asJsonObject.get("code").asString
             }
-            register("changer01", "changer@example.org")
-            register("forgetful", "forgetful@example.org")
+            register("changer01")
+            register("forgetful")
         }
     }
 

@@ -21,6 +21,7 @@ import org.vd.dragon.StandIn
 import org.vd.dragon.about.FragmentAbout
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.config.UserConfig
+import org.vd.dragon.dialog.LoadingDialog
 import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.HomeFragment
 import org.vd.dragon.home.navigation.NavigationLayout
@@ -96,7 +97,7 @@ class MineTest {
 
     @Test
     fun switchingToChineseChangesTheMenuAndSurvivesARestart() {
-        val (_, host) = startApp()
+        val (first, host) = startApp()
         host.mineTab().binding.rvMenus.row("Language").performClick()
         waitFor { host.current() is ChangeLanguageFragment }
         val languages = (host.current() as ChangeLanguageFragment).binding.rvMode
@@ -104,10 +105,12 @@ class MineTest {
         (0 until languages.childCount).map(languages::getChildAt)
             .first { it.requireViewById<TextView>(R.id.tv_mode_name).text == "Simplified Chinese" }.performClick()
         waitFor { AppConfig.appLang == "zh-CN" && languages.getChildAt(1).requireViewById<View>(R.id.iv_check_mode).visibility == View.VISIBLE }
+        waitFor { host.current().childFragmentManager.fragments.none { it is LoadingDialog } } // the loading dialog keeps the screen until the node list is in
         host.navController.popBackStack()
         waitFor { host.current() is HomeFragment }
         assertTrue(host.mineTab().binding.rvMenus.texts().contains("语言切换"))
 
+        first.pause().stop().destroy()
         val (_, again) = startApp()
         assertEquals(listOf("VIP会员", "语言切换", "邀请好友", "模式切换", "在线客服", "Telegram群组", "关于我们"), again.mineTab().binding.rvMenus.texts())
     }

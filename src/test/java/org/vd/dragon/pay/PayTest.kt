@@ -6,9 +6,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.aldavio.base.base.BaseViewHolder
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -28,6 +25,7 @@ import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.login.LoginFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.service.LiveChat
+import org.vd.dragon.register
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
 
@@ -38,12 +36,7 @@ class PayTest {
         @JvmStatic
         fun accounts() {
             StandIn.server.setNotice(false, "", "")
-            for (name in listOf("buyer0001", "buyer0002", "buyer0003")) {
-                val form = FormBody.Builder().add("username", name).add("password", "secret123")
-                    .add("email", "$name@example.org").add("invite_code", "").build()
-                OkHttpClient().newCall(Request.Builder().url(StandIn.server.baseUrl() + "miniapi/passport/auth/register").post(form).build())
-                    .execute().close()
-            }
+            for (name in listOf("buyer0001", "buyer0002", "buyer0003")) register(name)
         }
     }
 
