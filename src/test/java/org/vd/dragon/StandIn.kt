@@ -17,6 +17,7 @@ object StandIn {
         ApiServer.start(0).also {
             System.setProperty("dragon.api.url", it.baseUrl())
             System.setProperty("dragon.ip.url", it.baseUrl() + "ip")
+            System.setProperty("dragon.suggest.url", it.baseUrl())
         }
     }
 }

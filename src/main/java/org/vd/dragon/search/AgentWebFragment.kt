@@ -33,8 +33,8 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     private val mWebChromeClient = object : WebChromeClient() {
         private var originalOrientation = 0
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-            originalOrientation = lifecycleActivity!!.requestedOrientation
-            (lifecycleActivity!!.window.decorView as FrameLayout).addView(
+            originalOrientation = activity!!.requestedOrientation
+            (activity!!.window.decorView as FrameLayout).addView(
                 view,
                 FrameLayout.LayoutParams(-1, -1)
             )
@@ -43,10 +43,10 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
 
         override fun onHideCustomView() {
             if (customView != null) {
-                (lifecycleActivity!!.window.decorView as FrameLayout).removeView(customView)
+                (activity!!.window.decorView as FrameLayout).removeView(customView)
                 customView = null
             }
-            lifecycleActivity!!.requestedOrientation = originalOrientation
+            activity!!.requestedOrientation = originalOrientation
         }
     }
 

@@ -9,7 +9,7 @@ import org.vd.dragon.databinding.ItemPreSearchBinding
 
 class KeywordsAdapter : RecyclerView.Adapter<KeywordsAdapter.MViewHolder>() {
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int, view: View)
     }
 

@@ -44,8 +44,8 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
         }
         binding.rv.layoutManager = LinearLayoutManager(context)
         binding.rv.adapter = keywordsAdapter
-        keywordsAdapter.onItemClickListener = { position, _ ->
-            keywordsAdapter.getData()?.let { search(it[position]) }
+        keywordsAdapter.onItemClickListener = KeywordsAdapter.OnItemClickListener { position, _ ->
+            keywordsAdapter.data?.let { search(it[position]) }
         }
 
         binding.et.requestFocus()
@@ -173,7 +173,7 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
                                 val keywords = list.mapNotNull {
                                     if (!it.suggestion?.data.isNullOrEmpty()) it.suggestion?.data else null
                                 }.toMutableList()
-                                keywordsAdapter.setData(keywords)
+                                keywordsAdapter.data = keywords
                                 if (keywords.size > 0 && !isPaused) binding.rv.visibility = View.VISIBLE
                             }
                         }

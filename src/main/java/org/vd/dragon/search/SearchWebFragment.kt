@@ -161,6 +161,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
             setGeolocationEnabled(true)
         }
         binding.wv.viewTreeObserver.addOnGlobalLayoutListener {
+            if (view == null) return@addOnGlobalLayoutListener // the window's listener outlives this page's view
             val r = Rect()
             binding.wv.getWindowVisibleDisplayFrame(r)
             val screenHeight = binding.wv.rootView.height

@@ -13,7 +13,7 @@ import retrofit2.http.Query;
 public class XmlReq {
 
 
-    private static final String HOST = "https://google.com/";
+    private static final String HOST = System.getProperty("dragon.suggest.url", "https://google.com/");
     private static final long CONNECTION_TIMEOUT = 15;
     private static final long READ_TIMEOUT = 20;
     private static final long WRITE_TIMEOUT = 20;

@@ -1,0 +1,143 @@
+package org.vd.dragon.search
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.vd.dragon.R
+import org.vd.dragon.StandIn
+import org.vd.dragon.home.navigation.Tab1Fragment
+import org.vd.dragon.router.NavRouter
+import org.vd.dragon.startApp
+import org.vd.dragon.waitFor
+
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["pi", "retrofit2"], shadows = [ShadowRetrofitPlatform::class])
+class SearchTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StandIn.server.setNotice(false, "", "")
+        }
+    }
+
+    private lateinit var host: NavHostFragment
+    private val current get() = host.childFragmentManager.primaryNavigationFragment
+
+    /** From the started app: the home tab's search bar opens the search screen. */
+    private fun openSearch(): SearchPreFragment {
+        host = startApp().second
+        current!!.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.llSearch.performClick()
+        waitFor { current is SearchPreFragment }
+        return current as SearchPreFragment
+    }
+
+    private fun RecyclerView.clickItem(position: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    @Test
+    fun typingAPrefixListsTheServersWordsAndAChosenWordOpensItsSearchPage() {
+        val pre = openSearch()
+        pre.binding.et.setText("weather")
+        waitFor { pre.binding.rv.visibility == View.VISIBLE }
+        assertEquals(listOf("weather", "weather tomorrow"), (pre.binding.rv.adapter as KeywordsAdapter).data)
+        pre.binding.et.setText("")
+        assertEquals(View.INVISIBLE, pre.binding.rv.visibility)
+
+        pre.binding.et.setText("weather t")
+        waitFor { (pre.binding.rv.adapter as KeywordsAdapter).data == listOf("weather tomorrow") && pre.binding.rv.visibility == View.VISIBLE }
+        pre.binding.rv.clickItem(0)
+        waitFor { current is SearchWebFragment }
+        val web = current as SearchWebFragment
+        assertEquals("https://www.google.com/search?q=weather+tomorrow", shadowOf(web.binding.wv).lastLoadedUrl)
+        assertEquals("Dragon Browser", web.binding.webTitleBar.tvTitle.text.toString())
+    }
+
+    @Test
+    fun theSearchButtonAndTheKeyboardsSearchSearchOnlyForText() {
+        val pre = openSearch()
+        pre.binding.ivSearch.performClick()
+        pre.binding.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { true }
+        assertTrue(current is SearchPreFragment)
+
+        pre.binding.et.setText("kotlin flow")
+        pre.binding.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor { current is SearchWebFragment }
+        assertEquals("https://www.google.com/search?q=kotlin+flow", (current as SearchWebFragment).arguments?.getString("url"))
+        host.navController.popBackStack()
+        waitFor { current is SearchPreFragment }
+        (current as SearchPreFragment).binding.ivSearch.performClick()
+        waitFor { current is SearchWebFragment }
+    }
+
+    @Test
+    fun theBannerShowsTheAdsAndAClickIsReported() {
+        val pre = openSearch()
+        waitFor { pre.binding.searchBanner.adapter != null }
+        assertEquals(3, pre.binding.searchBanner.realCount)
+        val before = StandIn.server.clickCount(101)
+        (pre.binding.searchBanner.viewPager2.getChildAt(0) as RecyclerView).clickItem(pre.binding.searchBanner.viewPager2.currentItem)
+        waitFor { current is SearchWebFragment && StandIn.server.clickCount(101) == before + 1 }
+        assertEquals(StandIn.server.baseUrl() + "ads/101", shadowOf((current as SearchWebFragment).binding.wv).lastLoadedUrl)
+    }
+
+    @Test
+    fun theSearchPageGoesBackBySwipeAndButtonAndHandsAppLinksToOtherApps() {
+        val pre = openSearch()
+        NavRouter.Search.search(pre, "https://www.google.com/search?q=dragon")
+        waitFor { current is SearchWebFragment }
+        val web = current as SearchWebFragment
+        shadowOf(web.binding.wv).pushEntryToHistory("https://www.google.com/search?q=dragon") // the engine's part: the page loaded
+        val client = shadowOf(web.binding.wv).webViewClient
+        for (url in listOf("https://download.example.org/app", "https://example.org/dragon.apk", "intent://scan/#Intent;end",
+            "tg://resolve?domain=dragon", "market://details?id=org.vd.dragon")) {
+            assertTrue(client.shouldOverrideUrlLoading(web.binding.wv, url))
+            assertEquals(url, shadowOf(web.requireActivity()).nextStartedActivity.dataString)
+        }
+        assertTrue(client.shouldOverrideUrlLoading(web.binding.wv, "https://www.google.com/search?q=dragon+vpn"))
+        assertEquals(null, shadowOf(web.requireActivity()).nextStartedActivity)
+        assertEquals("https://www.google.com/search?q=dragon+vpn", shadowOf(web.binding.wv).lastLoadedUrl)
+        shadowOf(web.binding.wv).pushEntryToHistory("https://www.google.com/search?q=dragon+vpn")
+
+        // back: the page's own history first, then the screen
+        web.binding.webTitleBar.ivBack.performClick()
+        assertEquals("https://www.google.com/search?q=dragon", web.binding.wv.url)
+        val t = SystemClock.uptimeMillis()
+        web.binding.lbl.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 500f, 0))
+        web.binding.lbl.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200f, 510f, 0))
+        waitFor { current is SearchPreFragment }
+    }
+
+    @Test
+    fun theAgentWebPageLoadsTheAddressInItsWebViewAndGoesBack() {
+        val pre = openSearch()
+        NavRouter.Search.agentWeb(pre, StandIn.server.baseUrl() + "ads/102")
+        waitFor { current is AgentWebFragment }
+        val agent = current as AgentWebFragment
+        val webView = (agent.binding.webContainer.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        assertEquals(StandIn.server.baseUrl() + "ads/102", shadowOf(webView).lastLoadedUrl)
+        shadowOf(webView).pushEntryToHistory(StandIn.server.baseUrl() + "ads/102") // the engine's part: pages visited
+        shadowOf(webView).pushEntryToHistory(StandIn.server.baseUrl() + "ads/103")
+        agent.requireActivity().onBackPressedDispatcher.onBackPressed()
+        assertEquals(StandIn.server.baseUrl() + "ads/102", webView.url)
+        agent.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor { current is SearchPreFragment }
+    }
+}
