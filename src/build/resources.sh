@@ -31,6 +31,10 @@ aapt package -f --auto-add-overlay --non-constant-id \
   -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" -I $framework \
   -F $out/resources.ap_ -J $out/generated-sources/r -m \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
+# androidx.core reads ColorStateListItem_android_lStar (API 31), an attr aapt v1 cannot hold: the library's own lStar
+# attr, which core reads when the platform's is absent, stands in its place
+sed -i -E 's/^( *)public static int ColorStateListItem_lStar = ([0-9]+);/&\n\1public static int ColorStateListItem_android_lStar = \2;/' \
+  $(grep -rl 'ColorStateListItem_lStar = ' $out/generated-sources/r)
 # the tracked R classes keep their own numbers
 for tracked in $(cd src/main/java && find . -name R.java); do rm -f "$out/generated-sources/r/$tracked"; done
 cat > $out/test-classes/com/android/tools/test_config.properties <<PROPS
