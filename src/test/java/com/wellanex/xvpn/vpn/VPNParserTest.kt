@@ -89,4 +89,13 @@ class VPNParserTest {
             assertEquals(bad, map["originUri"])
         }
     }
+
+    @Test
+    fun aSubscriptionAddressIsFetchedAndItsBase64ListParsedLineByLine() {
+        val nodes = VPNParser.parseSubscription(org.vd.dragon.StandIn.server.baseUrl() + "subscribe?group=free")
+        assertEquals(listOf("127.0.0.1:20801", "127.0.0.1:20802"), nodes.map { "${it["address"]}:${it["port"]}" })
+        assertEquals(listOf("vmess", "ss"), nodes.map { it["xx"] })
+        assertEquals("ss", nodes[1]["originUri"].toString().substringBefore("://"))
+        assertEquals(1, VPNParser.parseSubscription(nodes[0]["originUri"] as String).size)
+    }
 }
