@@ -1,0 +1,86 @@
+package org.vd.dragon.home
+
+import android.app.Activity
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
+import com.wellanex.xvpn.vpn.ShadowAndroidPoint
+import com.wellanex.xvpn.vpn.ShadowVpnServiceBuilder
+import com.wellanex.xvpn.vpn.XVPNService
+import com.wellanex.xvpn.vpn.newProcess
+import com.wellanex.xvpn.vpn.passTime
+import com.wellanex.xvpn.vpn.startNextService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.vd.base.MainActivity
+import org.vd.dragon.StandIn
+import org.vd.dragon.home.navigation.Tab1Fragment
+import org.vd.dragon.proxy.onProxyListDataMapper
+import org.vd.dragon.startApp
+import org.vd.dragon.waitFor
+import sim.v.core.client.XRayProxyClient
+import sim.v.core.config.ProxyConfig
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowVpnServiceBuilder::class, ShadowAndroidPoint::class])
+class HomeToggleTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun server() {
+            StandIn.server.setNotice(false, "", "")
+        }
+    }
+
+    private val NavHostFragment.home
+        get() = childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+            .filterIsInstance<Tab1Fragment>().single()
+
+    /** The user's drag of the toggle's thumb up (on) or down (off). */
+    private fun Tab1Fragment.drag(on: Boolean) {
+        val thumb = binding.includeHomeToggle.ivToggleThumb
+        val dp = resources.displayMetrics.density
+        val dy = if (on) -thumb.y - 100 * dp else -thumb.y + 200 * dp
+        val t = SystemClock.uptimeMillis()
+        thumb.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 50f, 0))
+        thumb.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, 50f + dy, 0))
+    }
+
+    /** The system's consent dialog for a VPN, accepted by the user. */
+    private fun MainActivity.consent() {
+        val activity = shadowOf(this)
+        waitFor { activity.peekNextStartedActivityForResult() != null }
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+    }
+
+    @Test
+    fun theToggleConnectsThroughTheChosenNodeCountsTheTimeShowsTheSpeedsAndDisconnects() {
+        newProcess()
+        val (controller, host) = startApp()
+        val home = host.home
+        waitFor { home.binding.vpProxyIcon.adapter?.realCount == 6 }
+        home.drag(on = true)
+        controller.get().consent()
+        val (service, intent) = startNextService(XVPNService::class.java)
+        val node = onProxyListDataMapper.toProxy(ProxyConfig.getCurrentProxy())!!
+        assertEquals(node.url, intent.getStringExtra("uri"))
+        assertTrue(ShadowAndroidPoint.configs.last().contains("\"port\":${node.port}"))
+
+        passTime(3000) { XRayProxyClient.isConnected() && home.binding.tvConnectTime.text.toString() >= "00:00:02" }
+        passTime(1000) { home.binding.tvDownloadSpeed.text.toString() == "3.00KB/s" }
+        assertEquals("1.00KB/s", home.binding.tvUpSpeed.text.toString())
+
+        home.drag(on = false)
+        passTime(1500) { !XRayProxyClient.isConnected() && home.binding.tvDownloadSpeed.text.toString() == "0.00KB/s" }
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertEquals(0f, home.binding.includeHomeToggle.ivToggleThumb.translationY)
+        assertFalse(XRayProxyClient.isConnected())
+    }
+}
