@@ -1,6 +1,7 @@
 package org.vd.dragon.home
 
 import android.app.Activity
+import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
@@ -18,10 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.vd.base.MainActivity
 import org.vd.dragon.StandIn
 import org.vd.dragon.home.navigation.Tab1Fragment
+import org.vd.dragon.mine.ChangeModeFragment
+import org.vd.dragon.router.NavRouter
 import org.vd.dragon.proxy.onProxyListDataMapper
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
@@ -60,15 +64,22 @@ class HomeToggleTest {
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
     }
 
-    @Test
-    fun theToggleConnectsThroughTheChosenNodeCountsTheTimeShowsTheSpeedsAndDisconnects() {
+    /** From a started app, the toggle connects through the chosen node, with the system's part played. */
+    private fun connect(): Triple<NavHostFragment, ServiceController<XVPNService>, Intent> {
         newProcess()
         val (controller, host) = startApp()
-        val home = host.home
-        waitFor { home.binding.vpProxyIcon.adapter?.realCount == 6 }
-        home.drag(on = true)
+        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 }
+        host.home.drag(on = true)
         controller.get().consent()
         val (service, intent) = startNextService(XVPNService::class.java)
+        passTime(1000) { XRayProxyClient.isConnected() }
+        return Triple(host, service, intent)
+    }
+
+    @Test
+    fun theToggleConnectsThroughTheChosenNodeCountsTheTimeShowsTheSpeedsAndDisconnects() {
+        val (host, service, intent) = connect()
+        val home = host.home
         val node = onProxyListDataMapper.toProxy(ProxyConfig.getCurrentProxy())!!
         assertEquals(node.url, intent.getStringExtra("uri"))
         assertTrue(ShadowAndroidPoint.configs.last().contains("\"port\":${node.port}"))
@@ -82,5 +93,25 @@ class HomeToggleTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertEquals(0f, home.binding.includeHomeToggle.ivToggleThumb.translationY)
         assertFalse(XRayProxyClient.isConnected())
+    }
+
+    @Test
+    fun switchingTheModeWhileConnectedRestartsTheTunnelWithTheOtherRouting() {
+        val (host, first, intent) = connect()
+        val wasGlobal = intent.getBooleanExtra("isGlobalMode", false)
+        assertEquals(!wasGlobal, ShadowAndroidPoint.configs.last().contains("geoip:cn"))
+        NavRouter.Mode.changeMode(host.home)
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ChangeModeFragment }
+        val modes = (host.childFragmentManager.primaryNavigationFragment as ChangeModeFragment).binding.rvMode
+        waitFor { modes.measure(0, 0); modes.layout(0, 0, 1080, 2000); modes.childCount == 2 }
+        modes.getChildAt(if (wasGlobal) 0 else 1).performClick()   // Smart (rule) mode, Global mode
+
+        passTime(600)
+        assertTrue(shadowOf(first.get()).isStoppedBySelf)
+        val (_, restart) = startNextService(XVPNService::class.java)
+        assertEquals(!wasGlobal, restart.getBooleanExtra("isGlobalMode", wasGlobal))
+        assertEquals(intent.getStringExtra("uri"), restart.getStringExtra("uri"))
+        assertEquals(wasGlobal, ShadowAndroidPoint.configs.last().contains("geoip:cn"))
+        passTime(1000) { XRayProxyClient.isConnected() }
     }
 }
