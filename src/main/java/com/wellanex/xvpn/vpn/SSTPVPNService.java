@@ -74,7 +74,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             this.tunnel = sslTunnel;
             try {
                 Log.i(this.TAG, "start ssl tunnel");
-                sslTunnel.connect("sstp.vpn-server.example", 443);
+                sslTunnel.connect(System.getProperty("xvpn.sstp.host", "sstp.vpn-server.example"), Integer.getInteger("xvpn.sstp.port", 443));
                 protect(this.tunnel.socket());
                 this.tunnel.establishHttps();
             } catch (Exception e) {
