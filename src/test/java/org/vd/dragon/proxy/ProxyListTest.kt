@@ -5,18 +5,21 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
+import org.vd.dragon.config.UserConfig
 import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.login.LoginFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
+import sim.v.core.config.ProxyConfig
 import java.net.InetAddress
 import java.net.ServerSocket
 
@@ -28,6 +31,13 @@ class ProxyListTest {
         fun server() {
             StandIn.server.setNotice(false, "", "")
         }
+    }
+
+    /** The device as a guest left it with no node chosen (the stores outlive a test under Robolectric). */
+    @Before
+    fun guest() {
+        UserConfig.logout()
+        ProxyConfig.saveCurrentProxy("")
     }
 
     private val NavHostFragment.current get() = childFragmentManager.primaryNavigationFragment!!
