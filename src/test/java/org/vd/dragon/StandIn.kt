@@ -33,13 +33,19 @@ fun waitFor(seconds: Int = 10, done: () -> Boolean) {
     throw AssertionError("not reached in $seconds s")
 }
 
+private var lastStarted: ActivityController<MainActivity>? = null
+
 /** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */
 fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
+    // the activity of the test before ends, as its process would (else it keeps reacting to the shared singletons)
+    lastStarted?.takeUnless { it.get().isDestroyed }?.destroy()
     val app = RuntimeEnvironment.getApplication() as DragonApp
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
     app.onCreate()
-    UserConfig.logout() // the user a test before signed in (UserConfig outlives a test) is signed out
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    // the user a test before signed in (UserConfig outlives a test) is signed out, the user info with the token
+    UserConfig.logout()
+    UserConfig.mmkv.encode("userInfo", "")
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { lastStarted = it }
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.isLogin() && UserConfig.getUserInfo()?.tourist == 1 }
     return controller to host

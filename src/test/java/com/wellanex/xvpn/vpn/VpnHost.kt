@@ -41,6 +41,9 @@ class ShadowAndroidPoint {
 /** A new process, as Android gives each start of the app: Robolectric keeps the VPN client's singletons between tests. */
 @Suppress("UNCHECKED_CAST")
 fun newProcess() {
+    // the old process's VPNMonitor threads end with it (else they keep reporting status 3 into the shared live data)
+    Thread.getAllStackTraces().filter { (_, stack) -> stack.any { it.className == VPNMonitor::class.java.name } }
+        .keys.forEach { it.interrupt(); it.join(1000) }
     VPNManager::class.java.getDeclaredField("g_instance").apply { isAccessible = true }.set(null, null)
     val client = XRayProxyClient::class.java
     (client.getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)

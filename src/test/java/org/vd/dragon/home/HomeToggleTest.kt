@@ -27,6 +27,10 @@ import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.mine.ChangeModeFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.proxy.onProxyListDataMapper
+import org.vd.dragon.proxy.ProxyViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
 import sim.v.core.client.XRayProxyClient
@@ -68,7 +72,9 @@ class HomeToggleTest {
     private fun connect(): Triple<NavHostFragment, ServiceController<XVPNService>, Intent> {
         newProcess()
         val (controller, host) = startApp()
-        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 }
+        // the node list is in and its loads are over (a later one reselects the node, restarting a connected tunnel)
+        val nodes = ViewModelProvider(controller.get())[ProxyViewModel::class.java].viewModelScope.coroutineContext.job
+        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 && nodes.children.none { it.isActive } }
         host.home.drag(on = true)
         controller.get().consent()
         val (service, intent) = startNextService(XVPNService::class.java)
