@@ -21,14 +21,24 @@ fun register(name: String, inviteCode: String = "", password: String = "secret12
         }
 }
 
-/** Logs in through the app's login screen (agreement ticked) and waits for the account's user info. */
-fun signIn(host: NavHostFragment, name: String, password: String = "secret123") {
-    NavRouter.User.login(host.childFragmentManager.primaryNavigationFragment!!)
-    waitFor { host.childFragmentManager.primaryNavigationFragment is LoginFragment }
-    val login = host.childFragmentManager.primaryNavigationFragment as LoginFragment
-    login.binding.etAccount.setText(name)
+/** The first invite code of the account with [token]. */
+fun inviteCode(token: String): String =
+    OkHttpClient().newCall(Request.Builder().url(StandIn.server.baseUrl() + "miniapi/user/invite/fetch?token=$token").build())
+        .execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["codes"].asJsonArray[0].asJsonObject["code"].asString
+        }
+
+/**
+ * Logs in by name or e-mail through the app's login screen (opened unless it is shown), agreement ticked, and waits
+ * for home with the account's user info ([register]'s e-mail for a name).
+ */
+fun signIn(host: NavHostFragment, account: String, password: String = "secret123") {
+    if (host.current !is LoginFragment) NavRouter.User.login(host.current)
+    val login = host.reach<LoginFragment>()
+    login.binding.etAccount.setText(account)
     login.binding.etPwd.setText(password)
     login.binding.tvCheckAgree.performClick()
     login.binding.btnLogin.performClick()
-    waitFor { UserConfig.isUserLogin() && UserConfig.getUserInfo()?.email == "$name@example.org" && host.navController.currentDestination?.id == R.id.home }
+    val email = if ("@" in account) account else "$account@example.org"
+    waitFor { UserConfig.isUserLogin() && UserConfig.getUserInfo()?.email == email && host.navController.currentDestination?.id == R.id.home }
 }

@@ -2,6 +2,7 @@ package org.vd.dragon
 
 import android.os.Looper
 import android.provider.Settings
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +35,15 @@ fun waitFor(seconds: Int = 10, done: () -> Boolean) {
 }
 
 private var lastStarted: ActivityController<MainActivity>? = null
+
+/** The screen the navigation host shows. */
+val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
+
+/** Waits until the navigation host shows a [T] and returns it. */
+inline fun <reified T : Fragment> NavHostFragment.reach(): T {
+    waitFor { current is T }
+    return current as T
+}
 
 /** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */
 fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {

@@ -13,16 +13,11 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
-import org.vd.dragon.config.UserConfig
 import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.HomeFragment
 import org.vd.dragon.home.navigation.Tab1Fragment
+import org.vd.dragon.current
+import org.vd.dragon.inviteCode
 import org.vd.dragon.register
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.signIn
@@ -54,27 +50,18 @@ class InviteTest {
         fun invitees() {
             StandIn.server.setNotice(false, "", "")
             val token = register("inviter")
-            val fetch = Request.Builder().url(StandIn.server.baseUrl() + "miniapi/user/invite/fetch?token=$token").build()
-            val code = OkHttpClient().newCall(fetch).execute().use {
-                JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["codes"].asJsonArray[0].asJsonObject["code"].asString
-            }
+            val code = inviteCode(token)
             repeat(23) { register("invitee$it", code) }
             link = StandIn.server.baseUrl() + "register?code=" + code
         }
     }
 
-    /** The stores outlive a test in the shared sandbox: the next one starts as a guest. */
-    @After
-    fun guest() = UserConfig.logout()
-
-    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment!!
-
     private fun openInvite(): Pair<Activity, FragmentInvite> {
         val (controller, host) = startApp()
         signIn(host, "inviter")
-        NavRouter.Invite.invite(host.current())
-        waitFor { (host.current() as? FragmentInvite)?.binding?.ivQrCode?.drawable is BitmapDrawable }
-        return controller.get() to host.current() as FragmentInvite
+        NavRouter.Invite.invite(host.current)
+        waitFor { (host.current as? FragmentInvite)?.binding?.ivQrCode?.drawable is BitmapDrawable }
+        return controller.get() to host.current as FragmentInvite
     }
 
     private fun Bitmap.decode(): String {
@@ -139,7 +126,7 @@ class InviteTest {
     fun theHomeTabSharesTheInviteLinkThroughTheChooser() {
         val (_, host) = startApp()
         signIn(host, "inviter")
-        val home = host.current() as HomeFragment
+        val home = host.current as HomeFragment
         home.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.ivShare.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var chooser: Intent? = null
@@ -155,8 +142,8 @@ class InviteTest {
         val (_, invite) = openInvite()
         invite.binding.tvInviteRecord.performClick()
         val host = invite.parentFragment as NavHostFragment
-        waitFor { host.current() is InviteRecordFragment }
-        val list = (host.current() as InviteRecordFragment).binding.rvRecord
+        waitFor { host.current is InviteRecordFragment }
+        val list = (host.current as InviteRecordFragment).binding.rvRecord
         waitFor { list.adapter!!.itemCount == 21 }
         val footer = { list.getChildAt(list.childCount - 1).findViewById<TextView>(com.aldavio.base.R.id.tv)?.text?.toString() }
         // the first page ends in the footer that loads more; scrolled to it, the second page comes, then the end

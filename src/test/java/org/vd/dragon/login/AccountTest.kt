@@ -2,11 +2,7 @@ package org.vd.dragon.login
 
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.google.gson.JsonParser
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,7 +15,11 @@ import org.robolectric.shadows.ShadowToast
 import org.vd.base.lib.language
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
+import org.vd.dragon.current
+import org.vd.dragon.inviteCode
+import org.vd.dragon.reach
 import org.vd.dragon.register
+import org.vd.dragon.signIn
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.mine.SetFragment
 import org.vd.dragon.router.NavRouter
@@ -36,32 +36,10 @@ class AccountTest {
         fun accounts() {
             StandIn.server.setNotice(false, "", "")
             val token = register("inviter01")
-            inviteCode = OkHttpClient().newCall(
-                Request.Builder().url(StandIn.server.baseUrl() + "miniapi/user/invite/fetch?token=$token").build()
-            ).execute().use {
-                JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
-                    .getAsJsonArray("codes")[0].asJsonObject.get("code").asString
-            }
+            inviteCode = inviteCode(token)
             register("changer01")
             register("forgetful")
         }
-    }
-
-    private val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
-
-    private inline fun <reified T : Fragment> NavHostFragment.reach(): T {
-        waitFor { current is T }
-        return current as T
-    }
-
-    private fun NavHostFragment.logIn(account: String, password: String) {
-        if (current !is LoginFragment) NavRouter.User.login(current)
-        val login = reach<LoginFragment>()
-        login.binding.etAccount.setText(account)
-        login.binding.etPwd.setText(password)
-        login.binding.tvCheckAgree.performClick()
-        login.binding.btnLogin.performClick()
-        waitFor { UserConfig.isUserLogin() && navController.currentDestination?.id == R.id.home }
     }
 
     private fun NavHostFragment.logOut() {
@@ -86,8 +64,7 @@ class AccountTest {
         assertEquals(R.id.home, host.navController.currentDestination?.id)
 
         host.logOut()
-        host.logIn("newdragon@example.org", "secret123")
-        waitFor { UserConfig.getUserInfo()?.email == "newdragon@example.org" }
+        signIn(host, "newdragon@example.org")
     }
 
     @Test
@@ -125,7 +102,7 @@ class AccountTest {
     @Test
     fun changesThePasswordFromSettingsAndLogsInWithTheNewOne() {
         val (_, host) = startApp()
-        host.logIn("changer01", "secret123")
+        signIn(host, "changer01")
         NavRouter.About.set(host.current)
         host.reach<SetFragment>().binding.tvUpdatePwd.performClick()
         val change = host.reach<ChangePwdFragment>()
@@ -139,7 +116,7 @@ class AccountTest {
         change.binding.btnResetPwd.performClick()
         host.reach<SetFragment>()
         host.logOut()
-        host.logIn("changer01", "changed123")
+        signIn(host, "changer01", "changed123")
     }
 
     @Test
@@ -155,6 +132,6 @@ class AccountTest {
         forget.binding.etPwd.setText("renewed123")
         forget.binding.btnResetPwd.performClick()
         host.reach<LoginFragment>()
-        host.logIn("forgetful", "renewed123")
+        signIn(host, "forgetful", "renewed123")
     }
 }

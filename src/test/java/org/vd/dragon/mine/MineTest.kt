@@ -26,6 +26,7 @@ import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.HomeFragment
 import org.vd.dragon.home.navigation.NavigationLayout
 import org.vd.dragon.invite.FragmentInvite
+import org.vd.dragon.current
 import org.vd.dragon.register
 import org.vd.dragon.service.LiveChat
 import org.vd.dragon.signIn
@@ -44,18 +45,15 @@ class MineTest {
         }
     }
 
-    /** The stores outlive a test in the shared sandbox: the next one starts as a guest in English. */
+    /** The stores outlive a test in the shared sandbox: the next one starts in English. */
     @After
-    fun guestInEnglish() {
-        UserConfig.logout()
+    fun english() {
         AppConfig.appLang = ""
     }
 
-    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment!!
-
     /** Taps the Mine tab of the home screen and returns its fragment once its menu is shown. */
     private fun NavHostFragment.mineTab(): FragmentMine {
-        val home = current() as HomeFragment
+        val home = current as HomeFragment
         val nav = home.binding.nvl
         (0 until nav.childCount).map(nav::getChildAt).first { it is ImageView && it.tag == NavigationLayout.MINE }.performClick()
         waitFor { home.childFragmentManager.fragments.any { it is FragmentMine && it.isResumed && it.binding.rvMenus.childCount == 7 } }
@@ -84,13 +82,13 @@ class MineTest {
         assertEquals("Expiration date: " + SimpleDateFormat("yyyy-MM-dd").format(user.expired_at * 1000L), mine.binding.tvUserExpire.text.toString())
 
         mine.binding.rvMenus.row("Invite friends").performClick()
-        waitFor { host.current() is FragmentInvite }
+        waitFor { host.current is FragmentInvite }
         host.navController.popBackStack()
-        waitFor { host.current() is HomeFragment }
+        waitFor { host.current is HomeFragment }
         host.mineTab().binding.rvMenus.row("VIP").performClick()
         waitFor { host.navController.currentDestination?.id == R.id.pay }
         host.navController.popBackStack()
-        waitFor { host.current() is HomeFragment }
+        waitFor { host.current is HomeFragment }
         host.mineTab().binding.rvMenus.row("VPN Mode").performClick()
         waitFor { host.navController.currentDestination?.id == R.id.change_mode_fragment }
     }
@@ -99,15 +97,15 @@ class MineTest {
     fun switchingToChineseChangesTheMenuAndSurvivesARestart() {
         val (first, host) = startApp()
         host.mineTab().binding.rvMenus.row("Language").performClick()
-        waitFor { host.current() is ChangeLanguageFragment }
-        val languages = (host.current() as ChangeLanguageFragment).binding.rvMode
+        waitFor { host.current is ChangeLanguageFragment }
+        val languages = (host.current as ChangeLanguageFragment).binding.rvMode
         waitFor { languages.childCount == 3 }
         (0 until languages.childCount).map(languages::getChildAt)
             .first { it.requireViewById<TextView>(R.id.tv_mode_name).text == "Simplified Chinese" }.performClick()
         waitFor { AppConfig.appLang == "zh-CN" && languages.getChildAt(1).requireViewById<View>(R.id.iv_check_mode).visibility == View.VISIBLE }
-        waitFor { host.current().childFragmentManager.fragments.none { it is LoadingDialog } } // the loading dialog keeps the screen until the node list is in
+        waitFor { host.current.childFragmentManager.fragments.none { it is LoadingDialog } } // the loading dialog keeps the screen until the node list is in
         host.navController.popBackStack()
-        waitFor { host.current() is HomeFragment }
+        waitFor { host.current is HomeFragment }
         assertTrue(host.mineTab().binding.rvMenus.texts().contains("语言切换"))
 
         first.pause().stop().destroy()
@@ -119,8 +117,8 @@ class MineTest {
     fun aboutShowsTheVersionAndOpensThePolicyFromTheServer() {
         val (_, host) = startApp()
         host.mineTab().binding.rvMenus.row("About Us").performClick()
-        waitFor { host.current() is FragmentAbout }
-        val about = host.current() as FragmentAbout
+        waitFor { host.current is FragmentAbout }
+        val about = host.current as FragmentAbout
         assertEquals("1.1.2", about.binding.tvVersion.text.toString())
         about.binding.btnPrivacyPolicy.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())

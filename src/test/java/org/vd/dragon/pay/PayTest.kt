@@ -15,17 +15,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.databinding.ItemPayBinding
 import org.vd.dragon.databinding.ItemPayRecordBinding
 import org.vd.dragon.databinding.ItemPayTitleBinding
 import org.vd.dragon.dialog.MessageDialog
-import org.vd.dragon.login.LoginFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.service.LiveChat
+import org.vd.dragon.current
+import org.vd.dragon.reach
 import org.vd.dragon.register
+import org.vd.dragon.signIn
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
 
@@ -40,13 +41,6 @@ class PayTest {
         }
     }
 
-    private val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNavigationFragment!!
-
-    private inline fun <reified T : Fragment> NavHostFragment.reach(): T {
-        waitFor { current is T }
-        return current as T
-    }
-
     @Suppress("UNCHECKED_CAST")
     private fun <B : ViewBinding> RecyclerView.item(position: Int): B =
         (findViewHolderForAdapterPosition(position) as BaseViewHolder<B>).binding
@@ -55,13 +49,7 @@ class PayTest {
 
     /** Logs in through the login screen, then opens the plans from home. */
     private fun NavHostFragment.payScreen(account: String): FragmentPay {
-        NavRouter.User.login(current)
-        val login = reach<LoginFragment>()
-        login.binding.etAccount.setText(account)
-        login.binding.etPwd.setText("secret123")
-        login.binding.tvCheckAgree.performClick()
-        login.binding.btnLogin.performClick()
-        waitFor { UserConfig.isUserLogin() && navController.currentDestination?.id == R.id.home }
+        signIn(this, account)
         NavRouter.Pay.pay(current)
         val pay = reach<FragmentPay>()
         waitFor { pay.binding.rvPayList.findViewHolderForAdapterPosition(6) != null && pay.binding.rvVipDescList.childCount == 6 }

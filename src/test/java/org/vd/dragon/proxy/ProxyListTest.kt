@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
-import org.vd.dragon.config.UserConfig
+import org.vd.dragon.current
 import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.login.LoginFragment
@@ -33,14 +33,12 @@ class ProxyListTest {
         }
     }
 
-    /** The device as a guest left it with no node chosen (the stores outlive a test under Robolectric). */
+    /** No node chosen yet (the stores outlive a test under Robolectric). */
     @Before
     fun guest() {
-        UserConfig.logout()
         ProxyConfig.saveCurrentProxy("")
     }
 
-    private val NavHostFragment.current get() = childFragmentManager.primaryNavigationFragment!!
     private val NavHostFragment.home
         get() = current.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().single()
 
