@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -51,6 +52,12 @@ class SearchTest {
         findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
+    /** Presses the keyboard's action key: the action the field asks the keyboard for. */
+    private fun EditText.pressActionKey() {
+        val info = EditorInfo()
+        onCreateInputConnection(info).performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
     @Test
     fun typingAPrefixListsTheServersWordsAndAChosenWordOpensItsSearchPage() {
         val pre = openSearch()
@@ -73,16 +80,19 @@ class SearchTest {
     fun theSearchButtonAndTheKeyboardsSearchSearchOnlyForText() {
         val pre = openSearch()
         pre.binding.ivSearch.performClick()
-        pre.binding.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        pre.binding.et.pressActionKey()
         waitFor { true }
         assertTrue(current is SearchPreFragment)
 
-        pre.binding.et.setText("kotlin flow")
-        pre.binding.et.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        waitFor { current is SearchWebFragment }
-        assertEquals("https://www.google.com/search?q=kotlin+flow", (current as SearchWebFragment).arguments?.getString("url"))
-        host.navController.popBackStack()
-        waitFor { current is SearchPreFragment }
+        for (words in listOf("kotlin flow", "mountain bikes")) {
+            val field = (current as SearchPreFragment).binding.et
+            field.setText(words)
+            field.pressActionKey()
+            waitFor { current is SearchWebFragment }
+            assertEquals("https://www.google.com/search?q=" + words.replace(' ', '+'), (current as SearchWebFragment).arguments?.getString("url"))
+            host.navController.popBackStack()
+            waitFor { current is SearchPreFragment }
+        }
         (current as SearchPreFragment).binding.ivSearch.performClick()
         waitFor { current is SearchWebFragment }
     }
