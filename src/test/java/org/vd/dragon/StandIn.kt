@@ -2,8 +2,10 @@ package org.vd.dragon
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -43,6 +45,13 @@ val NavHostFragment.current: Fragment get() = childFragmentManager.primaryNaviga
 inline fun <reified T : Fragment> NavHostFragment.reach(): T {
     waitFor { current is T }
     return current as T
+}
+
+/** Lays the list out on a screen tall enough for its items and returns the item view at [position]. */
+fun RecyclerView.item(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** The host's part: the device has an Android id; then the app starts and its launcher activity opens. */

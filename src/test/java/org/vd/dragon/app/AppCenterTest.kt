@@ -19,6 +19,9 @@ import org.vd.dragon.StandIn
 import org.vd.dragon.databinding.ItemAppAppBinding
 import org.vd.dragon.home.HomeFragment
 import org.vd.dragon.search.AgentWebFragment
+import org.vd.dragon.current
+import org.vd.dragon.item
+import org.vd.dragon.reach
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
 
@@ -33,28 +36,21 @@ class AppCenterTest {
     }
 
     private lateinit var host: NavHostFragment
-    private val current get() = host.childFragmentManager.primaryNavigationFragment
     private val base get() = StandIn.server.baseUrl()
 
     /** From the started app: the navigation bar's first button opens the app center tab, which loads its three lists. */
     private fun openAppCenter(): AppFragment {
         host = startApp().second
-        (current as HomeFragment).binding.nvl.findViewById<View>(R.id.nav_iv0)!!.performClick()
+        (host.current as HomeFragment).binding.nvl.findViewById<View>(R.id.nav_iv0)!!.performClick()
         val app = appCenter()
         assertEquals(View.GONE, app.binding.progressBar.visibility)
         return app
     }
 
     private fun appCenter(): AppFragment {
-        val shown = { (current as? HomeFragment)?.childFragmentManager?.fragments?.firstOrNull { it is AppFragment && it.isResumed } as AppFragment? }
+        val shown = { (host.current as? HomeFragment)?.childFragmentManager?.fragments?.firstOrNull { it is AppFragment && it.isResumed } as AppFragment? }
         waitFor { shown()?.binding?.appList?.adapter?.itemCount == 3 }
         return shown()!!
-    }
-
-    private fun RecyclerView.item(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-        return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun GridView.names() = (0 until adapter.count).map { (adapter.getView(it, null, this).findViewById<TextView>(R.id.app_btn_test)!!).text.toString() }
@@ -62,8 +58,7 @@ class AppCenterTest {
     private fun RecyclerView.title(position: Int) = item(position).findViewById<TextView>(R.id.tv_classify_right_title)!!.text.toString()
 
     private fun agentPageUrl(): String {
-        waitFor { current is AgentWebFragment }
-        val container = (current as AgentWebFragment).binding.webContainer
+        val container = host.reach<AgentWebFragment>().binding.webContainer
         return shadowOf((container.getChildAt(0) as ViewGroup).getChildAt(0) as WebView).lastLoadedUrl
     }
 
@@ -104,8 +99,7 @@ class AppCenterTest {
     fun rankingShowsThePopularAppsInOrderAndOpensOne() {
         val app = openAppCenter()
         ItemAppAppBinding.bind(app.binding.appList.item(2)).tvAppMore.performClick()
-        waitFor { current is AppRankFragment }
-        val rank = current as AppRankFragment
+        val rank = host.reach<AppRankFragment>()
         waitFor { rank.binding.appRankList.adapter!!.itemCount == 6 }
         assertEquals("App ranking", rank.binding.tvRankTitle.text.toString())
         val third = rank.binding.appRankList.item(2)
@@ -122,8 +116,7 @@ class AppCenterTest {
         val app = openAppCenter()
         val musicClicks = StandIn.server.clickCount(23)
         ItemAppAppBinding.bind(app.binding.appList.item(1)).appClassifyGridView.performItemClick(null, 2, 2)
-        waitFor { current is ClassificationFragment }
-        val classification = current as ClassificationFragment
+        val classification = host.reach<ClassificationFragment>()
         val left = classification.binding.classificationList
         val right = classification.binding.classificationListList
         waitFor { right.adapter!!.itemCount == 4 }
@@ -147,8 +140,7 @@ class AppCenterTest {
     fun theCategoriesMoreLinkOpensClassificationOnTheFirstCategory() {
         val app = openAppCenter()
         ItemAppAppBinding.bind(app.binding.appList.item(1)).tvAppMore.performClick()
-        waitFor { current is ClassificationFragment }
-        val classification = current as ClassificationFragment
+        val classification = host.reach<ClassificationFragment>()
         waitFor { classification.binding.classificationListList.adapter!!.itemCount == 2 }
         assertEquals(0, (classification.binding.classificationList.adapter as ClassificationAdapter).selectedItemPosition)
         assertEquals(listOf("Social App 1", "Social App 2"), (0..1).map { classification.binding.classificationListList.title(it) })

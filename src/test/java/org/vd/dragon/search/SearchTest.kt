@@ -21,6 +21,9 @@ import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.router.NavRouter
+import org.vd.dragon.current
+import org.vd.dragon.item
+import org.vd.dragon.reach
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
 
@@ -36,20 +39,12 @@ class SearchTest {
     }
 
     private lateinit var host: NavHostFragment
-    private val current get() = host.childFragmentManager.primaryNavigationFragment
 
     /** From the started app: the home tab's search bar opens the search screen. */
     private fun openSearch(): SearchPreFragment {
         host = startApp().second
-        current!!.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.llSearch.performClick()
-        waitFor { current is SearchPreFragment }
-        return current as SearchPreFragment
-    }
-
-    private fun RecyclerView.clickItem(position: Int) {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        host.current.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.llSearch.performClick()
+        return host.reach<SearchPreFragment>()
     }
 
     /** Presses the keyboard's action key: the action the field asks the keyboard for. */
@@ -69,9 +64,8 @@ class SearchTest {
 
         pre.binding.et.setText("weather t")
         waitFor { (pre.binding.rv.adapter as KeywordsAdapter).data == listOf("weather tomorrow") && pre.binding.rv.visibility == View.VISIBLE }
-        pre.binding.rv.clickItem(0)
-        waitFor { current is SearchWebFragment }
-        val web = current as SearchWebFragment
+        pre.binding.rv.item(0).performClick()
+        val web = host.reach<SearchWebFragment>()
         assertEquals("https://www.google.com/search?q=weather+tomorrow", shadowOf(web.binding.wv).lastLoadedUrl)
         assertEquals("Dragon Browser", web.binding.webTitleBar.tvTitle.text.toString())
     }
@@ -82,19 +76,18 @@ class SearchTest {
         pre.binding.ivSearch.performClick()
         pre.binding.et.pressActionKey()
         waitFor { true }
-        assertTrue(current is SearchPreFragment)
+        assertTrue(host.current is SearchPreFragment)
 
         for (words in listOf("kotlin flow", "mountain bikes")) {
-            val field = (current as SearchPreFragment).binding.et
+            val field = (host.current as SearchPreFragment).binding.et
             field.setText(words)
             field.pressActionKey()
-            waitFor { current is SearchWebFragment }
-            assertEquals("https://www.google.com/search?q=" + words.replace(' ', '+'), (current as SearchWebFragment).arguments?.getString("url"))
+            assertEquals("https://www.google.com/search?q=" + words.replace(' ', '+'), host.reach<SearchWebFragment>().arguments?.getString("url"))
             host.navController.popBackStack()
-            waitFor { current is SearchPreFragment }
+            waitFor { host.current is SearchPreFragment }
         }
-        (current as SearchPreFragment).binding.ivSearch.performClick()
-        waitFor { current is SearchWebFragment }
+        (host.current as SearchPreFragment).binding.ivSearch.performClick()
+        waitFor { host.current is SearchWebFragment }
     }
 
     @Test
@@ -103,17 +96,16 @@ class SearchTest {
         waitFor { pre.binding.searchBanner.adapter != null }
         assertEquals(3, pre.binding.searchBanner.realCount)
         val before = StandIn.server.clickCount(101)
-        (pre.binding.searchBanner.viewPager2.getChildAt(0) as RecyclerView).clickItem(pre.binding.searchBanner.viewPager2.currentItem)
-        waitFor { current is SearchWebFragment && StandIn.server.clickCount(101) == before + 1 }
-        assertEquals(StandIn.server.baseUrl() + "ads/101", shadowOf((current as SearchWebFragment).binding.wv).lastLoadedUrl)
+        (pre.binding.searchBanner.viewPager2.getChildAt(0) as RecyclerView).item(pre.binding.searchBanner.viewPager2.currentItem).performClick()
+        waitFor { host.current is SearchWebFragment && StandIn.server.clickCount(101) == before + 1 }
+        assertEquals(StandIn.server.baseUrl() + "ads/101", shadowOf((host.current as SearchWebFragment).binding.wv).lastLoadedUrl)
     }
 
     @Test
     fun theSearchPageGoesBackBySwipeAndButtonAndHandsAppLinksToOtherApps() {
         val pre = openSearch()
         NavRouter.Search.search(pre, "https://www.google.com/search?q=dragon")
-        waitFor { current is SearchWebFragment }
-        val web = current as SearchWebFragment
+        val web = host.reach<SearchWebFragment>()
         shadowOf(web.binding.wv).pushEntryToHistory("https://www.google.com/search?q=dragon") // the engine's part: the page loaded
         val client = shadowOf(web.binding.wv).webViewClient
         for (url in listOf("https://download.example.org/app", "https://example.org/dragon.apk", "intent://scan/#Intent;end",
@@ -132,15 +124,14 @@ class SearchTest {
         val t = SystemClock.uptimeMillis()
         web.binding.lbl.onInterceptTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 500f, 0))
         web.binding.lbl.onInterceptTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200f, 510f, 0))
-        waitFor { current is SearchPreFragment }
+        waitFor { host.current is SearchPreFragment }
     }
 
     @Test
     fun theAgentWebPageLoadsTheAddressInItsWebViewAndGoesBack() {
         val pre = openSearch()
         NavRouter.Search.agentWeb(pre, StandIn.server.baseUrl() + "ads/102")
-        waitFor { current is AgentWebFragment }
-        val agent = current as AgentWebFragment
+        val agent = host.reach<AgentWebFragment>()
         val webView = (agent.binding.webContainer.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
         assertEquals(StandIn.server.baseUrl() + "ads/102", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).pushEntryToHistory(StandIn.server.baseUrl() + "ads/102") // the engine's part: pages visited
@@ -148,6 +139,6 @@ class SearchTest {
         agent.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertEquals(StandIn.server.baseUrl() + "ads/102", webView.url)
         agent.requireActivity().onBackPressedDispatcher.onBackPressed()
-        waitFor { current is SearchPreFragment }
+        waitFor { host.current is SearchPreFragment }
     }
 }
