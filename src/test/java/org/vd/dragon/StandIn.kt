@@ -61,9 +61,11 @@ fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
     val app = RuntimeEnvironment.getApplication() as DragonApp
     Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
     app.onCreate()
-    // the user a test before signed in (UserConfig outlives a test) is signed out, the user info with the token
+    // the user a test before signed in (UserConfig outlives a test) is signed out, the user info with the token,
+    // and no user info refresh is pending (a pay in a test before asked for one on the next resume)
     UserConfig.logout()
     UserConfig.mmkv.encode("userInfo", "")
+    UserConfig.needRefreshUserInfo.set(false)
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { lastStarted = it }
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.isLogin() && UserConfig.getUserInfo()?.tourist == 1 }
