@@ -1,5 +1,6 @@
 package sim.v.core.libs
 
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -12,7 +13,7 @@ object XRayProxyTest {
     const val TIME_OUT_DELAY = 0xffff.toLong()
 
     suspend fun testDelay(proxyList: List<Triple<String, String, Int>>):Map<String, Long> = withContext(Dispatchers.IO) {
-        val map = mutableMapOf<String, Long>()
+        val map = ConcurrentHashMap<String, Long>()
         SpeedTestUtil.closeAllTcpSockets()
         val list = mutableListOf<Deferred<Long?>>()
         proxyList.forEach {
