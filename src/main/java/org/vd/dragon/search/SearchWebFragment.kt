@@ -47,7 +47,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
     }
 
     override fun initialize() {
-        toast = Toast.makeText(view?.context, "网页加载失败，请连接VPN再检查网络连接", Toast.LENGTH_LONG)
+        toast = Toast.makeText(view?.context, language("网页加载失败，请连接VPN再检查网络连接"), Toast.LENGTH_LONG)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -124,6 +124,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        handler.removeCallbacks(timeoutRunnable)
         buttomSapcefix(0)
         binding.wv.apply {
             binding.progressBar.visibility = View.GONE
@@ -238,10 +239,12 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                handler.postDelayed(timeoutRunnable, TIMEOUT_DURATION)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
+                handler.removeCallbacks(timeoutRunnable)
                 binding.progressBar.visibility = View.GONE
             }
 

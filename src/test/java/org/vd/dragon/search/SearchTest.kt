@@ -1,5 +1,6 @@
 package org.vd.dragon.search
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.home.navigation.Tab1Fragment
@@ -88,6 +91,40 @@ class SearchTest {
         }
         (host.current as SearchPreFragment).binding.ivSearch.performClick()
         waitFor { host.current is SearchWebFragment }
+    }
+
+    @Test
+    fun aPageStillLoadingAfter20SecondsStopsWithAToastUnlessItFinishedOrWasClosed() {
+        openSearch()
+        val looper = shadowOf(Looper.getMainLooper())
+        /** Searches [words] and plays the engine's start of the page's load. */
+        fun startLoading(words: String): SearchWebFragment {
+            (host.current as SearchPreFragment).binding.et.setText(words)
+            (host.current as SearchPreFragment).binding.ivSearch.performClick()
+            val web = host.reach<SearchWebFragment>()
+            shadowOf(web.binding.wv).webViewClient.onPageStarted(web.binding.wv, shadowOf(web.binding.wv).lastLoadedUrl, null)
+            return web
+        }
+        for (words in listOf("slow harbour page", "stalled tide chart")) {
+            startLoading(words)
+            looper.idleFor(Duration.ofSeconds(19))
+            assertEquals(0, ShadowToast.shownToastCount())
+            looper.idleFor(Duration.ofSeconds(1))
+            assertEquals(1, ShadowToast.shownToastCount())
+            assertEquals("The webpage failed to load. Please connect to the VPN and check your network connection.", ShadowToast.getTextOfLatestToast())
+            ShadowToast.reset()
+            host.navController.popBackStack()
+            waitFor { host.current is SearchPreFragment }
+        }
+        val web = startLoading("quick harbour page")
+        shadowOf(web.binding.wv).webViewClient.onPageFinished(web.binding.wv, shadowOf(web.binding.wv).lastLoadedUrl)
+        looper.idleFor(Duration.ofSeconds(21))
+        host.navController.popBackStack()
+        waitFor { host.current is SearchPreFragment }
+        startLoading("closed harbour page").binding.webTitleBar.ivBack.performClick()
+        waitFor { host.current is SearchPreFragment }
+        looper.idleFor(Duration.ofSeconds(21))
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test
