@@ -1,8 +1,13 @@
 package org.vd.dragon.proxy
 
+import android.content.Context
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -10,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.current
@@ -87,6 +93,37 @@ class ProxyListTest {
         val (_, again) = startApp()
         waitFor { again.home.binding.vpProxyIcon.adapter?.realCount == 6 }
         assertEquals("免费-日本 02", again.home.binding.tvProxyName.text.toString())
+    }
+
+    /** Starts the app and waits until the node list is in and its loads are over (they move the banner to the chosen node). */
+    private fun startAndLoad(): NavHostFragment {
+        val (controller, host) = startApp()
+        val nodes = ViewModelProvider(controller.get())[ProxyViewModel::class.java].viewModelScope.coroutineContext.job
+        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 && nodes.children.none { it.isActive } }
+        return host
+    }
+
+    /** The first-launch guide's views, each shown or not. */
+    private fun NavHostFragment.guide() =
+        home.binding.run { listOf(ivMenuBg, ivMenuMid, tvMenuTop, tvMenuBottom) }.map { it.visibility == View.VISIBLE }
+
+    private fun freshInstall() =
+        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().clear().commit()
+
+    @Test
+    fun theFirstLaunchGuideStaysUntilTheUserSwipesTheBannerThenForGood() {
+        freshInstall()
+        val host = startAndLoad()
+        assertEquals(listOf(true, true, true, true), host.guide())
+        host.home.swipeBanner()
+        waitFor { host.home.binding.tvProxyName.text.toString() == "免费-日本 02" }
+        assertEquals(listOf(false, false, false, false), host.guide())
+        assertEquals(listOf(false, false, false, false), startAndLoad().guide())
+
+        freshInstall() // the start moves the banner to the chosen node: the app's move, not the user's swipe
+        val again = startAndLoad()
+        assertEquals(1, again.home.binding.vpProxyIcon.currentItem)
+        assertEquals(listOf(true, true, true, true), again.guide())
     }
 
     /** The user's swipe on the home banner of nodes to the next one. */

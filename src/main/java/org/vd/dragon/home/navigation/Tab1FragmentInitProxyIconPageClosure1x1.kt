@@ -1,5 +1,6 @@
 package org.vd.dragon.home.navigation
 
+import androidx.viewpager2.widget.ViewPager2
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import org.vd.dragon.config.UserConfig
@@ -32,5 +33,11 @@ class Tab1FragmentInitProxyIconPageClosure1x1(
         }
     }
 
-    override fun onPageScrollStateChanged(state: Int) = Unit
+    override fun onPageScrollStateChanged(state: Int) {
+        // the user's swipe (the app's own moves only settle): the first-launch guide is over
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
+            setFirstLaunch(fragment.requireContext(), false)
+            fragment.menuShow()
+        }
+    }
 }
