@@ -4,13 +4,18 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.vd.base.MainActivity
 import org.vd.dragon.config.UserConfig
+import org.vd.dragon.home.navigation.Tab1Fragment
+import org.vd.dragon.proxy.ProxyViewModel
 import org.robolectric.Shadows.shadowOf
 import standin.ApiServer
 
@@ -47,6 +52,10 @@ inline fun <reified T : Fragment> NavHostFragment.reach(): T {
     return current as T
 }
 
+/** The home tab's page on the home screen. */
+val NavHostFragment.home: Tab1Fragment
+    get() = current.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().single()
+
 /** Lays the list out on a screen tall enough for its items and returns the item view at [position]. */
 fun RecyclerView.item(position: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -69,5 +78,13 @@ fun startApp(): Pair<ActivityController<MainActivity>, NavHostFragment> {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { lastStarted = it }
     val host = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     waitFor { host.navController.currentDestination?.id == R.id.home && UserConfig.isLogin() && UserConfig.getUserInfo()?.tourist == 1 }
+    return controller to host
+}
+
+/** [startApp], then waits until the node list is in and its loads are over (a later one reselects the node, restarting a connected tunnel). */
+fun startAppWithNodes(): Pair<ActivityController<MainActivity>, NavHostFragment> {
+    val (controller, host) = startApp()
+    val nodes = ViewModelProvider(controller.get())[ProxyViewModel::class.java].viewModelScope.coroutineContext.job
+    waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 && nodes.children.none { it.isActive } }
     return controller to host
 }

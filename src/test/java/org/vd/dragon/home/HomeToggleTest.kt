@@ -27,11 +27,8 @@ import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.mine.ChangeModeFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.proxy.onProxyListDataMapper
-import org.vd.dragon.proxy.ProxyViewModel
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.job
-import org.vd.dragon.startApp
+import org.vd.dragon.home
+import org.vd.dragon.startAppWithNodes
 import org.vd.dragon.waitFor
 import sim.v.core.client.XRayProxyClient
 import sim.v.core.config.ProxyConfig
@@ -46,10 +43,6 @@ class HomeToggleTest {
             StandIn.server.setNotice(false, "", "")
         }
     }
-
-    private val NavHostFragment.home
-        get() = childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<Tab1Fragment>().single()
 
     /** The user's drag of the toggle's thumb up (on) or down (off). */
     private fun Tab1Fragment.drag(on: Boolean) {
@@ -71,10 +64,7 @@ class HomeToggleTest {
     /** From a started app, the toggle connects through the chosen node, with the system's part played. */
     private fun connect(): Triple<NavHostFragment, ServiceController<XVPNService>, Intent> {
         newProcess()
-        val (controller, host) = startApp()
-        // the node list is in and its loads are over (a later one reselects the node, restarting a connected tunnel)
-        val nodes = ViewModelProvider(controller.get())[ProxyViewModel::class.java].viewModelScope.coroutineContext.job
-        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 && nodes.children.none { it.isActive } }
+        val (controller, host) = startAppWithNodes()
         host.home.drag(on = true)
         controller.get().consent()
         val (service, intent) = startNextService(XVPNService::class.java)

@@ -4,10 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -23,7 +20,9 @@ import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.login.LoginFragment
 import org.vd.dragon.router.NavRouter
+import org.vd.dragon.home
 import org.vd.dragon.startApp
+import org.vd.dragon.startAppWithNodes
 import org.vd.dragon.waitFor
 import sim.v.core.config.ProxyConfig
 import java.net.InetAddress
@@ -44,9 +43,6 @@ class ProxyListTest {
     fun guest() {
         ProxyConfig.saveCurrentProxy("")
     }
-
-    private val NavHostFragment.home
-        get() = current.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().single()
 
     private fun NavHostFragment.openList(): ProxyListFragment {
         NavRouter.Proxy.list(home)
@@ -95,14 +91,6 @@ class ProxyListTest {
         assertEquals("免费-日本 02", again.home.binding.tvProxyName.text.toString())
     }
 
-    /** Starts the app and waits until the node list is in and its loads are over (they move the banner to the chosen node). */
-    private fun startAndLoad(): NavHostFragment {
-        val (controller, host) = startApp()
-        val nodes = ViewModelProvider(controller.get())[ProxyViewModel::class.java].viewModelScope.coroutineContext.job
-        waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 && nodes.children.none { it.isActive } }
-        return host
-    }
-
     /** The first-launch guide's views, each shown or not. */
     private fun NavHostFragment.guide() =
         home.binding.run { listOf(ivMenuBg, ivMenuMid, tvMenuTop, tvMenuBottom) }.map { it.visibility == View.VISIBLE }
@@ -113,15 +101,15 @@ class ProxyListTest {
     @Test
     fun theFirstLaunchGuideStaysUntilTheUserSwipesTheBannerThenForGood() {
         freshInstall()
-        val host = startAndLoad()
+        val host = startAppWithNodes().second
         assertEquals(listOf(true, true, true, true), host.guide())
         host.home.swipeBanner()
         waitFor { host.home.binding.tvProxyName.text.toString() == "免费-日本 02" }
         assertEquals(listOf(false, false, false, false), host.guide())
-        assertEquals(listOf(false, false, false, false), startAndLoad().guide())
+        assertEquals(listOf(false, false, false, false), startAppWithNodes().second.guide())
 
         freshInstall() // the start moves the banner to the chosen node: the app's move, not the user's swipe
-        val again = startAndLoad()
+        val again = startAppWithNodes().second
         assertEquals(1, again.home.binding.vpProxyIcon.currentItem)
         assertEquals(listOf(true, true, true, true), again.guide())
     }

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
-import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.current
+import org.vd.dragon.home
 import org.vd.dragon.item
 import org.vd.dragon.reach
 import org.vd.dragon.startApp
@@ -46,7 +46,7 @@ class SearchTest {
     /** From the started app: the home tab's search bar opens the search screen. */
     private fun openSearch(): SearchPreFragment {
         host = startApp().second
-        host.current.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.llSearch.performClick()
+        host.home.binding.llSearch.performClick()
         return host.reach<SearchPreFragment>()
     }
 
