@@ -28,9 +28,8 @@ import org.robolectric.shadows.ShadowToast
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.dialog.MessageDialog
-import org.vd.dragon.home.HomeFragment
-import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.current
+import org.vd.dragon.home
 import org.vd.dragon.inviteCode
 import org.vd.dragon.register
 import org.vd.dragon.router.NavRouter
@@ -126,8 +125,7 @@ class InviteTest {
     fun theHomeTabSharesTheInviteLinkThroughTheChooser() {
         val (_, host) = startApp()
         signIn(host, "inviter")
-        val home = host.current as HomeFragment
-        home.childFragmentManager.fragments.filterIsInstance<Tab1Fragment>().first().binding.ivShare.performClick()
+        host.home.binding.ivShare.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var chooser: Intent? = null
         waitFor { app.nextStartedActivity?.also { chooser = it } != null }

@@ -21,6 +21,7 @@ import org.vd.dragon.home.navigation.Tab1Fragment
 import org.vd.dragon.login.LoginFragment
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.home
+import org.vd.dragon.reach
 import org.vd.dragon.startApp
 import org.vd.dragon.startAppWithNodes
 import org.vd.dragon.waitFor
@@ -46,8 +47,7 @@ class ProxyListTest {
 
     private fun NavHostFragment.openList(): ProxyListFragment {
         NavRouter.Proxy.list(home)
-        waitFor { current is ProxyListFragment }
-        return current as ProxyListFragment
+        return reach()
     }
 
     /** The list's rows by their name: the node rows' name and delay texts. */
