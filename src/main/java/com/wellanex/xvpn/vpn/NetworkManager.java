@@ -8,8 +8,7 @@ public class NetworkManager {
     private static final String TAG = "vApp";
 
     public static String GET(String url) {
-        try {
-            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).execute();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).execute()) {
             if (response.isSuccessful() && response.body() != null) {
                 String body = response.body().string();
                 Utils.i(TAG, "Network request:" + url + " => success:" + body);

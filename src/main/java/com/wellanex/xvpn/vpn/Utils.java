@@ -53,7 +53,11 @@ public class Utils {
     private static String getImei(Context context) {
         String imei = null;
         TelephonyManager telephonyManager = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE));
-        imei = telephonyManager.getDeviceId();
+        try {
+            imei = telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // not readable by a regular app (Android 10 and newer, or without READ_PHONE_STATE)
+        }
 
         if (imei == null) {
             imei = "";
@@ -73,8 +77,13 @@ public class Utils {
     private static String getWlanId(Context activity) {
         activity.getApplicationContext();
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
-        WifiInfo info = wifi.getConnectionInfo();
-        String wlanId = info.getMacAddress();
+        String wlanId = null;
+        try {
+            WifiInfo info = wifi.getConnectionInfo();
+            wlanId = info.getMacAddress();
+        } catch (SecurityException e) {
+            // not readable without ACCESS_WIFI_STATE
+        }
         if (wlanId == null) {
             wlanId = "";
         }
@@ -84,7 +93,9 @@ public class Utils {
     private static String getBlueTooth() {
         BluetoothAdapter myDevice = BluetoothAdapter.getDefaultAdapter();
         String blueTooth = "";
-        blueTooth = myDevice.getAddress();
+        if (myDevice != null) {
+            blueTooth = myDevice.getAddress();
+        }
         if (blueTooth == null) {
             blueTooth = "";
         }

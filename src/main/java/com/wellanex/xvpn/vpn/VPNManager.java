@@ -23,7 +23,9 @@ public class VPNManager {
     private Callback callback;
     private String __router__;
     private int currentStatus = 0;
-    private HashMap<String, VPNStatisticsCallback>mCallbacks;
+    private HashMap<String, VPNStatisticsCallback>mCallbacks = new HashMap<>();
+    // the link a changeURL starts once the old tunnel's stopped status has arrived
+    private String pendingURI = null;
 
     public static void setDebug(boolean value) {
         Utils.isDebug = value;
@@ -93,7 +95,6 @@ public class VPNManager {
             this.applicationContext.registerReceiver(receiver, filterSystem);
         }
         getConnectionStatus();
-        mCallbacks = new HashMap<>();
         new VPNMonitor(applicationContext, this::invokeCallback).start();
     }
 
@@ -130,6 +131,11 @@ public class VPNManager {
         if (callback != null) {
             this.callback.connectionStatusDidChange(status);
         }
+        if (status == 3 && pendingURI != null) {
+            String uri = pendingURI;
+            pendingURI = null;
+            startTunnel(uri);
+        }
     }
 
     public boolean startTunnel(String uri) {
@@ -164,6 +170,9 @@ public class VPNManager {
     }
 
     public boolean startSSTPTunnel() {
+        if (this.applicationContext == null) {
+            return false;
+        }
         Intent intent = new Intent(this.applicationContext, SSTPVPNService.class);
         invokeCallback(1);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
@@ -220,7 +229,13 @@ public class VPNManager {
         }
 
         this.stopTunnel();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> startTunnel(url), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (currentStatus == 2) {
+                pendingURI = url;   // the stop has not arrived yet: start when it does
+            } else {
+                startTunnel(url);
+            }
+        }, 500);
         return true;
     }
 

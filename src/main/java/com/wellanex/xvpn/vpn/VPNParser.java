@@ -98,7 +98,12 @@ public class VPNParser {
             return null;
         }
 
-        byte [] bytes = Base64.decode(uri, Base64.DEFAULT);
+        byte [] bytes = null;
+        try {
+            bytes = Base64.decode(uri, Base64.DEFAULT);
+        } catch (IllegalArgumentException e) {
+            // neither a link nor a Base64 list
+        }
         if(bytes == null) {
             return null;
         }
@@ -117,7 +122,7 @@ public class VPNParser {
 
             for (String line:lines) {
                 Map<String, Object>map = parse(line);
-                if (map != null) {
+                if (map != null && map.get("address") != null) {
                     map.put("originUri", line);
                     result.add(map);
                 }

@@ -30,18 +30,21 @@ public class VPNParserGeneral {
 
         String userInfo = url.getUserInfo();
         if(userInfo != null && userInfo.contains(":")) {
-            String [] users = userInfo.split(":");
+            String [] users = userInfo.split(":", 2);
             result.put("username", users[0]);
             result.put("password", users.length > 1 ? users[1] : "");
         } else if (userInfo != null) {
-            byte [] bs = Base64.decode(userInfo, Base64.DEFAULT);
-            if (bs.length > 0) {
-                String string = new String(bs);
-                if (string.contains(":")) {
-                    String [] users = string.split(":");
-                    result.put("username", users[0]);
-                    result.put("password", users.length > 1 ? users[1] : "");
-                }
+            byte [] bs = new byte[0];
+            try {
+                bs = Base64.decode(userInfo, Base64.DEFAULT);
+            } catch (IllegalArgumentException e) {
+                // not Base64: a plain user name
+            }
+            String string = new String(bs);
+            if (string.contains(":")) {
+                String [] users = string.split(":", 2);
+                result.put("username", users[0]);
+                result.put("password", users.length > 1 ? users[1] : "");
             } else {
                 result.put("username", userInfo);
             }
@@ -50,7 +53,7 @@ public class VPNParserGeneral {
         Log.i(TAG, "userInfo:" + (url.getUserInfo() == null ? null : "***"));
         Log.i(TAG, "password:" + (url.getAuthority() == null ? null : "***"));
         String query = url.getQuery();
-        {
+        if (query != null) {
             String []queries = query.split("&");
 
             for (int index = 0; index < queries.length; index++){

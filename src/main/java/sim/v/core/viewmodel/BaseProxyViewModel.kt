@@ -58,14 +58,15 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
         }
         val proxyMap = mutableMapOf<String, T>()
         val proxyTripleList = mutableListOf<Triple<String, String, Int>>()
-        proxyList.forEach {
+        proxyList.forEachIndexed { index, it ->
             val vpnMap = VPNParser.parse(proxyMapper.getUrl(it))
             val name = vpnMap["remark"]?.let { URLDecoder.decode(it.toString(), "UTF-8") }
                 ?: proxyMapper.getName(it)
             val server = vpnMap["address"]?.toString() ?: proxyMapper.getServer(it)
             val port = vpnMap["port"]?.let { Integer.parseInt(it.toString()) } ?: proxyMapper.getPort(it)
-            proxyMap[name] = it
-            proxyTripleList.add(Triple<String, String, Int>(name, server, port))
+            //键含序号：两个节点可能同名
+            proxyMap["$index $name"] = it
+            proxyTripleList.add(Triple<String, String, Int>("$index $name", server, port))
         }
         //执行测速
         XRayProxyTest.testDelay(proxyTripleList).forEach {
@@ -75,7 +76,8 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
             }
         }
 
-        //更新代理列表
+        //更新代理列表（测速期间用户可能已选中其他节点）
+        proxySelect(proxyList)
         if (proxyList.isNotEmpty()) {
             ProxyConfig.saveProxyList(proxyMapper.listToJson(proxyList))
         }

@@ -81,6 +81,11 @@ class VPNParserTest {
         assertEquals(4443, first(trojanOut, "servers")["port"])
         assertEquals("tls", stream(trojanOut)["security"])
 
+        // a general link with a plain user name and no query
+        val sstp = VPNParser.parse("sstp://alice@127.0.0.5:443")
+        check(sstp, "http", "127.0.0.5", 443, "dino")
+        assertEquals("alice", sstp["username"])
+
         // malformed links: no server is made up; the map keeps only the link
         for (bad in listOf("vless://$id@127.0.0.2#noport", "vmess://bm90IGpzb24=", "ss://@127.0.0.3:1#x",
                 "trojan://127.0.0.4:443#nopassword")) {
@@ -97,5 +102,6 @@ class VPNParserTest {
         assertEquals(listOf("vmess", "ss"), nodes.map { it["xx"] })
         assertEquals("ss", nodes[1]["originUri"].toString().substringBefore("://"))
         assertEquals(1, VPNParser.parseSubscription(nodes[0]["originUri"] as String).size)
+        assertNull(VPNParser.parseSubscription("vmess://bm90IGpzb24="))
     }
 }

@@ -7,7 +7,10 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.LinkProperties
+import android.net.wifi.WifiManager
 import android.os.Looper
+import android.provider.Settings
+import android.telephony.TelephonyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothAdapter
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, shadows = [ShadowVpnServiceBuilder::class])
@@ -59,5 +63,17 @@ class XVPNServiceTest {
         send(1)
         assertEquals(3, statuses().last().getIntExtra("status", -1))
         assertEquals(uri, statuses().last().getStringExtra("uri"))
+    }
+
+    @Test
+    fun theUniqueIdIsBuiltForARegularAppOnADeviceWithoutBluetooth() {
+        val app = RuntimeEnvironment.getApplication()
+        // the device's part: the phone's id is kept from regular apps (Android 10 and newer), the Wi-Fi state from
+        // an app without ACCESS_WIFI_STATE; the device has no Bluetooth
+        shadowOf(app.getSystemService(TelephonyManager::class.java)).setReadPhoneStatePermission(false)
+        shadowOf(app.getSystemService(WifiManager::class.java)).setAccessWifiStatePermission(false)
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1b2d4e6f70")
+        assertEquals("||5f3c9a1b2d4e6f70||||", Utils.UUID(app))
     }
 }

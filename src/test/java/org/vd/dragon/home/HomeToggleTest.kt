@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import androidx.navigation.fragment.NavHostFragment
 import com.wellanex.xvpn.vpn.ShadowAndroidPoint
 import com.wellanex.xvpn.vpn.ShadowVpnServiceBuilder
+import com.wellanex.xvpn.vpn.VPNManager
 import com.wellanex.xvpn.vpn.XVPNService
 import com.wellanex.xvpn.vpn.newProcess
 import com.wellanex.xvpn.vpn.passTime
@@ -62,8 +63,9 @@ class HomeToggleTest {
     }
 
     /** From a started app, the toggle connects through the chosen node, with the system's part played. */
-    private fun connect(): Triple<NavHostFragment, ServiceController<XVPNService>, Intent> {
+    private fun connect(beforeStart: () -> Unit = {}): Triple<NavHostFragment, ServiceController<XVPNService>, Intent> {
         newProcess()
+        beforeStart()
         val (controller, host) = startAppWithNodes()
         host.home.drag(on = true)
         controller.get().consent()
@@ -74,8 +76,14 @@ class HomeToggleTest {
 
     @Test
     fun theToggleConnectsThroughTheChosenNodeCountsTheTimeShowsTheSpeedsAndDisconnects() {
-        val (host, service, intent) = connect()
+        var early = 0L
+        val (host, service, intent) = connect {
+            // a statistics callback set before the app gives the manager its context
+            VPNManager.sharedManager().setOnVPNStatisticsCallback("early") { down, _, _, _ -> early = down }
+        }
         val home = host.home
+        VPNManager.sharedManager().getStatistics("early")
+        passTime(100) { early == 3072L }
         val node = onProxyListDataMapper.toProxy(ProxyConfig.getCurrentProxy())!!
         assertEquals(node.url, intent.getStringExtra("uri"))
         assertTrue(ShadowAndroidPoint.configs.last().contains("\"port\":${node.port}"))
@@ -108,6 +116,17 @@ class HomeToggleTest {
         assertEquals(!wasGlobal, restart.getBooleanExtra("isGlobalMode", wasGlobal))
         assertEquals(intent.getStringExtra("uri"), restart.getStringExtra("uri"))
         assertEquals(wasGlobal, ShadowAndroidPoint.configs.last().contains("geoip:cn"))
+        passTime(1000) { XRayProxyClient.isConnected() }
+
+        // a switch whose stop the service answers only after the half second changeURL waits: the restart waits for it
+        first.destroy()
+        val app = first.get().application
+        val late = shadowOf(app).registeredReceivers.single { it.intentFilter.hasAction("vpn_service") }.broadcastReceiver
+        app.unregisterReceiver(late)
+        XRayProxyClient.setCurrentProxyUri(restart.getStringExtra("uri")!!)
+        passTime(700)
+        late.onReceive(app, Intent("vpn_service").putExtra("action", 1))
+        assertEquals(restart.getStringExtra("uri"), startNextService(XVPNService::class.java).second.getStringExtra("uri"))
         passTime(1000) { XRayProxyClient.isConnected() }
     }
 }
