@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.nio.channels.FileLock;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -58,10 +61,12 @@ public class MMPSKV {
     private final HashMap<String, String> memoryMap = new HashMap<>();
     private final HashMap<String, String> cacheMap = new HashMap<>();
     private MPSFile mps;
+    private File lockFile;
 
     public MMPSKVOperator(final File targetFile) {
       synchronized (memoryMap) {
         mps = MPSFile.create(targetFile);
+        lockFile = new File(targetFile.getPath() + ".lock");
         memoryMap.putAll(forceLoadFromFile());
       }
     }
@@ -101,12 +106,18 @@ public class MMPSKV {
     @Override
     public boolean commit() {
       synchronized (memoryMap) {
-        final Map<String, String> tmp = forceLoadFromFile();
-        tmp.putAll(cacheMap);
-        cacheMap.clear();
-        memoryMap.putAll(tmp);
-        final String content = buildContent(memoryMap);
-        return mps.lockWrite(content, false);
+        // 读取和写入在同一把文件锁内，其他进程的提交不会在两者之间被覆盖
+        try (final RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
+             final FileLock ignored = raf.getChannel().lock()) {
+          final Map<String, String> tmp = forceLoadFromFile();
+          tmp.putAll(cacheMap);
+          cacheMap.clear();
+          memoryMap.putAll(tmp);
+          final String content = buildContent(memoryMap);
+          return mps.lockWrite(content, false);
+        } catch (IOException e) {
+          return false;
+        }
       }
     }
 

@@ -40,7 +40,8 @@ public class MPLock {
 
   public static boolean isLocked(final String key) {
     final Locker locker = invokeLocker(key);
-    return locker != null && locker.tryLockOrDefault(false, l -> l == null || !l.isValid());
+    // 本进程已持有该锁时 tryLock 抛出异常，按已锁定返回
+    return locker != null && locker.tryLockOrDefault(true, l -> l == null || !l.isValid());
   }
 
   @SuppressWarnings("UnusedDeclaration")
@@ -54,6 +55,7 @@ public class MPLock {
    */
   @SuppressWarnings("UnusedDeclaration")
   public static void holderOn(final String key, final long retry, final long retryInterval) {
+    holderOnAtomic(key).set(true);
     threadPool.execute(() -> {
       final long interval = retryInterval < 0 ? 500 : retryInterval;
       log("holderOn", key + " retry:" + retry);

@@ -7,6 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.ItemCallback<T>) :
@@ -30,7 +31,10 @@ abstract class BaseAdapter<T, VB : ViewBinding>(diffCallback: DiffUtil.ItemCallb
         position: Int,
         payloads: MutableList<Any>
     ) {
-        holder.binding.root.setOnClickListener { callItemClick(getItem(position), position) }
+        holder.binding.root.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) callItemClick(getItem(current), current)
+        }
         if (payloads.isEmpty() || !onBindViewHolder(holder.binding, position, payloads)) {
             onBindViewHolder(holder, position)
         }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.aldavio.base.R
 
@@ -52,7 +53,10 @@ abstract class BaseMultiAdapter :
         payloads: MutableList<Any>
     ) {
         val item = getItem(position)
-        holder.binding.root.setOnClickListener { onItemClickListener?.invoke(item, position) }
+        holder.binding.root.setOnClickListener {
+            val current = holder.bindingAdapterPosition
+            if (current != RecyclerView.NO_POSITION) onItemClickListener?.invoke(getItem(current), current)
+        }
         if (payloads.isEmpty() ||
             !holders[holder.itemViewType].second.onBindPayload(holder.binding, item, position, payloads)
         ) {

@@ -43,6 +43,7 @@ fun View.updateMargin(call: MarginLayoutParams.() -> Unit): Boolean {
     if (mlp is MarginLayoutParams) {
         call(mlp)
         layoutParams = mlp
+        return true
     }
     return false
 }

@@ -33,7 +33,7 @@ class CompatibleGsonResponseBodyConverter<T>(
             val t = value.contentType()
             val charset = t?.charset() ?: Charsets.UTF_8
             val inputStream = ByteArrayInputStream(newValue.toByteArray(charset = charset))
-            val jsonReader: JsonReader = gson.newJsonReader(InputStreamReader(inputStream))
+            val jsonReader: JsonReader = gson.newJsonReader(InputStreamReader(inputStream, charset))
             val result = adapter.read(jsonReader)
             if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                 throw JsonIOException("JSON document was not fully consumed.")

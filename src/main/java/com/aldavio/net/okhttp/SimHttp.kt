@@ -30,7 +30,8 @@ object SimHttp {
         withContext(Dispatchers.IO) {
             val build = SimHttpPostBuilder()
             onBuilder?.invoke(build)
-            val requestBody = build.buildRequestParams().toRequestBody(build.contentType)
+            val content = if (build.contentType?.subtype == "json") gson.toJson(build.params) else build.buildRequestParams()
+            val requestBody = content.toRequestBody(build.contentType)
             val request = Request.Builder().url(url)
                 .post(requestBody)
             build.headers.forEach {

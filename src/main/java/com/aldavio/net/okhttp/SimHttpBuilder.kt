@@ -2,6 +2,7 @@ package com.aldavio.net.okhttp
 
 import okhttp3.MediaType
 import okhttp3.MediaType.Companion.toMediaType
+import java.net.URLEncoder
 
 open class SimHttpBuilder {
     val JSON: MediaType = "application/json; charset=utf-8".toMediaType()
@@ -9,7 +10,7 @@ open class SimHttpBuilder {
 
     internal var contentType: MediaType? = null
 
-    protected val params: MutableMap<String, Any> = mutableMapOf()
+    internal val params: MutableMap<String, Any> = mutableMapOf()
     internal val headers: MutableMap<String, String> = mutableMapOf()
 
     fun buildRequestParams(): String {
@@ -18,7 +19,7 @@ open class SimHttpBuilder {
             if (i != 0) {
                 builder.append("&")
             }
-            builder.append("${map.key}=${map.value}")
+            builder.append("${URLEncoder.encode(map.key, "UTF-8")}=${URLEncoder.encode(map.value.toString(), "UTF-8")}")
         }
         return builder.toString()
     }

@@ -23,7 +23,7 @@ object ThreePlatform {
                     it.setPackage(TG_PKG)
                 })
             }
-        }
+        }.onFailure { if (fragment.isAdded) fragment.toast(toast) }
     }
 
     fun checkAppInstalled(context: Context, packageName: String): Boolean {
@@ -55,7 +55,8 @@ object ThreePlatform {
             } catch (ignored: Throwable) {
                 result = false
             }
-            return result
+            if (result) return result
+            intent.component = null
         }
         try {
             context.startActivity(intent)

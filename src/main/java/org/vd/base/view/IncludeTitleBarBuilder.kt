@@ -24,10 +24,8 @@ class IncludeTitleBarBuilder(private val binding: IncludeTitleBarBinding) {
     }
 
     fun setOnBack(color: Int, onBack: () -> Unit) : IncludeTitleBarBuilder{
-        if (color != 0) {
-            binding.ivBack.setOnClickListener {
-                onBack()
-            }
+        binding.ivBack.setOnClickListener {
+            onBack()
         }
         return this
     }

@@ -20,10 +20,8 @@ class WebViewTitleBarBuilder(private val binding: WebTitleBarBinding) {
     }
 
     fun setOnBack(color: Int, onBack: () -> Unit): WebViewTitleBarBuilder {
-        if (color != 0) {
-            binding.ivBack.setOnClickListener {
-                onBack()
-            }
+        binding.ivBack.setOnClickListener {
+            onBack()
         }
         return this
     }

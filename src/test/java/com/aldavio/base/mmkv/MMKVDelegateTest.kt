@@ -1,6 +1,8 @@
 package com.aldavio.base.mmkv
 
 import android.app.Application
+import com.aldavio.base.MMPSKV
+import com.aldavio.base.MPLock
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.vd.dragon.waitFor
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,4 +51,38 @@ class MMKVDelegateTest {
         }
         assertEquals(false, Settings().login)
     }
+
+    @Test
+    fun twoProcessesCommittingTheSameStoreKeepEachOthersValues() {
+        val other = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "-cp",
+            System.getProperty("java.class.path"), "com.aldavio.base.mmkv.MMKVDelegateTestKt", folder.root.path, "b").inheritIO().start()
+        val file = File(folder.root, "store")
+        waitFor { file.exists() && "b0" in file.readText() }
+        commitEach(folder.root, "a")
+        assertEquals(0, other.waitFor())
+        val store = MMPSKV.initialize("check", folder.root, "store")
+        assertEquals(emptyList<String>(), List(COMMITS) { listOf("a$it", "b$it") }.flatten().filter { store.get(it, "") != "1" })
+    }
+
+    @Test
+    fun aLockHeldInThisProcessShowsLockedAndIsHeldAgainAfterARelease() {
+        MPLock.initialize(RuntimeEnvironment.getApplication())
+        MPLock.holderOn("tunnel")
+        waitFor { MPLock.isLocked("tunnel") }
+        MPLock.releaseHolderOn("tunnel")
+        waitFor { !MPLock.isLocked("tunnel") }
+        MPLock.holderOn("tunnel")
+        waitFor { MPLock.isLocked("tunnel") }
+        MPLock.releaseHolderOn("tunnel")
+    }
+}
+
+private const val COMMITS = 300
+
+/** The other process of [MMKVDelegateTest.twoProcessesCommittingTheSameStoreKeepEachOthersValues]. */
+fun main(args: Array<String>) = commitEach(File(args[0]), args[1])
+
+/** Opens the store "store" in [dir] for each of [COMMITS] values and commits it there, as a short-lived process would. */
+private fun commitEach(dir: File, prefix: String) = repeat(COMMITS) {
+    MMPSKV.initialize("$prefix$it", dir, "store").apply { put("$prefix$it", "1"); commit() }
 }

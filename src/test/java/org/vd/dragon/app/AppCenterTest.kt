@@ -144,5 +144,14 @@ class AppCenterTest {
         waitFor { classification.binding.classificationListList.adapter!!.itemCount == 2 }
         assertEquals(0, (classification.binding.classificationList.adapter as ClassificationAdapter).selectedItemPosition)
         assertEquals(listOf("Social App 1", "Social App 2"), (0..1).map { classification.binding.classificationListList.title(it) })
+
+        // the list loses its first category: a tap on a row still selects the category it shows
+        val left = classification.binding.classificationList
+        val categories = left.adapter as ClassificationAdapter
+        left.item(0)
+        categories.submitList(categories.currentList.drop(1))
+        waitFor { categories.currentList.size == 8 }
+        left.item(3).performClick()
+        waitFor { categories.selectedItemPosition == 3 }
     }
 }

@@ -1,5 +1,9 @@
 package org.vd.dragon.login
 
+import com.aldavio.net.okhttp.SimHttp
+import com.aldavio.net.okhttp.json
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -9,10 +13,12 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import okio.Buffer
 import org.robolectric.shadows.ShadowToast
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.config.UserConfig
+import org.vd.dragon.register
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
@@ -52,5 +58,15 @@ class LoginTest {
         login.binding.btnLogin.performClick()
         waitFor { UserConfig.isUserLogin() && UserConfig.getUserInfo()?.email == "fan@example.org" }
         assertEquals(R.id.home, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun simHttpPostsFormValuesEncodedAndJsonBodiesAsJson() = runBlocking {
+        register("simhttpfan", password = "pass&w d+é")
+        val login = StandIn.server.baseUrl() + "miniapi/passport/auth/login"
+        val form = SimHttp.post(login) { put("username", "simhttpfan"); put("password", "pass&w d+é") }
+        assertEquals(200, JsonParser.parseString(form.json()).asJsonObject["code"].asInt)
+        val json = SimHttp.post(login) { contentType(JSON); put("username", "simhttpfan") }
+        assertEquals("{\"username\":\"simhttpfan\"}", Buffer().also { json.request.body!!.writeTo(it) }.readUtf8())
     }
 }

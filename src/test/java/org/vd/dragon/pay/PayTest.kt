@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.vd.base.view.IncludeTitleBar
 import org.vd.dragon.StandIn
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.databinding.ItemPayBinding
@@ -105,6 +106,17 @@ class PayTest {
         assertEquals("Payment result", pay.dialogs().first().binding.tvDialogContent.text.toString())
         pay.dialogs().first().binding.tvDone.performClick()
         assertEquals(LiveChat.url(), browserOpened())
+
+        // the list loses its first price: a tap on a row still selects the price it shows
+        pay.payAdapter.submitList(pay.payAdapter.currentList.drop(1))
+        waitFor { pay.payAdapter.currentList.size == 6 }
+        pay.binding.rvPayList.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        waitFor { pay.payAdapter.currentList[2].isSelect }
+        // a back action set before any main color
+        var backs = 0
+        IncludeTitleBar.init(pay.binding.includeTitleBar).setOnBack { backs++ }
+        pay.binding.includeTitleBar.ivBack.performClick()
+        assertEquals(1, backs)
     }
 
     @Test

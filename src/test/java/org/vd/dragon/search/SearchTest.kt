@@ -25,6 +25,7 @@ import org.vd.dragon.StandIn
 import org.vd.dragon.router.NavRouter
 import org.vd.dragon.current
 import org.vd.dragon.home
+import org.vd.base.view.WebViewTitleBar
 import org.vd.dragon.item
 import org.vd.dragon.reach
 import org.vd.dragon.startApp
@@ -173,6 +174,11 @@ class SearchTest {
         assertEquals(StandIn.server.baseUrl() + "ads/102", shadowOf(webView).lastLoadedUrl)
         shadowOf(webView).pushEntryToHistory(StandIn.server.baseUrl() + "ads/102") // the engine's part: pages visited
         shadowOf(webView).pushEntryToHistory(StandIn.server.baseUrl() + "ads/103")
+        // a back action set before any main color
+        var backs = 0
+        WebViewTitleBar.init(agent.binding.webTitleBar).setOnBack { backs++ }
+        agent.binding.webTitleBar.ivBack.performClick()
+        assertEquals(1, backs)
         agent.requireActivity().onBackPressedDispatcher.onBackPressed()
         assertEquals(StandIn.server.baseUrl() + "ads/102", webView.url)
         agent.requireActivity().onBackPressedDispatcher.onBackPressed()
