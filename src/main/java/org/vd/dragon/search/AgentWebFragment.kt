@@ -32,8 +32,10 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     override val binding: FragmentAgentWebBinding by viewBinding()
     private val mWebChromeClient = object : WebChromeClient() {
         private var originalOrientation = 0
+        private var customViewCallback: CustomViewCallback? = null
         override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             originalOrientation = activity!!.requestedOrientation
+            customViewCallback = callback
             (activity!!.window.decorView as FrameLayout).addView(
                 view,
                 FrameLayout.LayoutParams(-1, -1)
@@ -46,6 +48,8 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                 (activity!!.window.decorView as FrameLayout).removeView(customView)
                 customView = null
             }
+            customViewCallback?.onCustomViewHidden()
+            customViewCallback = null
             activity!!.requestedOrientation = originalOrientation
         }
     }
@@ -133,7 +137,9 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
 
         val url = arguments?.getString("url")
         url?.let {
+            var pageUrl = it // a link handed to another app is not loaded here as well
             if (it.endsWith("?#") || it.endsWith("&#")) {
+                pageUrl = "about:blank"
                 val trimmedUrl = it.dropLast(2)
                 try {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(trimmedUrl))
@@ -145,10 +151,14 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                 ||  it.startsWith("intent://")  ||
                 it.startsWith("tg:")
             ) {
+                pageUrl = "about:blank"
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(it))
+                    // an intent:// link names the app's intent: only a browsable one, no given component
+                    val intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
+                    }
                     this.view?.context?.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
+                } catch (e: Exception) { // no app for it, or a malformed intent:// link
                     Toast.makeText(this.view?.context, "无法打开浏览器", Toast.LENGTH_LONG).show()
                 }
             }
@@ -168,7 +178,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                         ) {
                             handler.cancel()
                         }
-                    }).createAgentWeb().ready().go(url)
+                    }).createAgentWeb().ready().go(pageUrl)
             val webView = agentWeb!!.webCreator.webView
             configureWebSettings(webView)
         }
@@ -179,16 +189,23 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
         if (url != null) {
             if (url.endsWith("?#") || url.endsWith("&#")) {
                 val trimmedUrl = url.dropLast(2)
-                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(trimmedUrl))
-                view?.context?.startActivity(intent)
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(trimmedUrl))
+                    view?.context?.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(view?.context, "无法打开浏览器", Toast.LENGTH_LONG).show()
+                }
             }else if (url.startsWith("https://download") ||  url.endsWith(".apk")
                 ||  url.startsWith("intent://")  ||
                 url.startsWith("tg:")
                 ) {
                 try {
-                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    // an intent:// link names the app's intent: only a browsable one, no given component
+                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                        addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
+                    }
                     view?.context?.startActivity(intent)
-                } catch (e: ActivityNotFoundException) {
+                } catch (e: Exception) { // no app for it, or a malformed intent:// link
                     Toast.makeText(view?.context, "该应用未安装", Toast.LENGTH_LONG).show()
                 }
             } else if (url.startsWith("https://play.google.com/store/apps/details?id=")

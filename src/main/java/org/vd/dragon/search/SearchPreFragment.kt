@@ -36,6 +36,7 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
     private val keywordsAdapter = KeywordsAdapter()
     private val classifiViewModel: ClassifiViewModel by activityViewModels()
     private var isPaused = false
+    private var keywordsCall: Call<KeywordsBean>? = null // the pending suggestion request
     private var dataList: List<ClassificationInfo> = emptyList()
 
     override fun initView() {
@@ -140,6 +141,7 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
     override fun onPause() {
         super.onPause()
         isPaused = true
+        keywordsCall?.cancel() // onResume asks again
     }
 
     override fun onResume() {
@@ -154,11 +156,12 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
     }
 
     private fun fetchKeywords(key: String) {
+        keywordsCall?.cancel() // its answer is for an older text
         if (TextUtils.isEmpty(key)) {
             binding.rv.visibility = View.INVISIBLE
             return
         }
-        XmlReq.get().search("toolbar", key)
+        XmlReq.get().search("toolbar", key).also { keywordsCall = it }
             .enqueue(
                 object : Callback<KeywordsBean> {
                     override fun onResponse(

@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -34,6 +35,7 @@ import org.vd.dragon.databinding.FragmentSearchWebBinding
 class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
     private var keyboardHeight = 0
     private var rootView: View? = null
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     override val binding: FragmentSearchWebBinding
         get() = bindingDelegate.getValue(this, ::binding)
     private var toast: Toast? = null
@@ -125,6 +127,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(timeoutRunnable)
+        rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
         buttomSapcefix(0)
         binding.wv.apply {
             binding.progressBar.visibility = View.GONE
@@ -161,8 +164,8 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
             cacheMode = WebSettings.LOAD_NO_CACHE // Prevent caching
             setGeolocationEnabled(true)
         }
-        binding.wv.viewTreeObserver.addOnGlobalLayoutListener {
-            if (view == null) return@addOnGlobalLayoutListener // the window's listener outlives this page's view
+        binding.wv.viewTreeObserver.addOnGlobalLayoutListener(ViewTreeObserver.OnGlobalLayoutListener {
+            if (view == null) return@OnGlobalLayoutListener // the window's listener can outlive this page's view
             val r = Rect()
             binding.wv.getWindowVisibleDisplayFrame(r)
             val screenHeight = binding.wv.rootView.height
@@ -181,14 +184,14 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                 // Keyboard is hidden
                 binding.wv.scrollTo(0, 0)
             }
-        }
+        }.also { layoutListener = it })
         binding.wv.settings.apply {
             setNeedInitialFocus(true)
             useWideViewPort = true
             loadWithOverviewMode = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         }
-        binding.wv.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.wv.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.wv.settings.userAgentString =
             "Mozilla/5.0 (Linux; Android 13; SM-A536E) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Mobile Safari/537.3"
         binding.wv.clearCache(true)
@@ -201,10 +204,13 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                         || url.startsWith("tg:")
                     ) {
                         try {
-                            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                            // an intent:// link names the app's intent: only a browsable one, no given component
+                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+                                addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
+                            }
                             view?.context?.startActivity(intent)
                             return true
-                        } catch (e: ActivityNotFoundException) {
+                        } catch (e: Exception) { // no app for it, or a malformed intent:// link
                             Toast.makeText(
                                 view?.context ?: null,
                                 "该应用未安装",

@@ -24,9 +24,9 @@ object XmlUtil {
                 if (xmlPullParser.eventType == XmlPullParser.START_TAG && type == "suggestion") {
                     val attr = xmlPullParser.getAttributeValue(0)
                     list.add(attr!!)
-                    xmlPullParser.nextTag()
+                    xmlPullParser.next()
                 }
-                xmlPullParser.nextTag()
+                xmlPullParser.next()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,11 +1,14 @@
 package org.vd.dragon.search
 
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +19,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -64,6 +68,10 @@ class SearchTest {
         assertEquals(listOf("weather", "weather tomorrow"), (pre.binding.rv.adapter as KeywordsAdapter).data)
         pre.binding.et.setText("")
         assertEquals(View.INVISIBLE, pre.binding.rv.visibility)
+        pre.binding.et.setText("weather") // cleared before the server answers: the answer does not show the list
+        pre.binding.et.setText("")
+        runCatching { waitFor(1) { pre.binding.rv.visibility == View.VISIBLE } }
+        assertEquals(View.INVISIBLE, pre.binding.rv.visibility)
 
         pre.binding.et.setText("weather t")
         waitFor { (pre.binding.rv.adapter as KeywordsAdapter).data == listOf("weather tomorrow") && pre.binding.rv.visibility == View.VISIBLE }
@@ -71,6 +79,7 @@ class SearchTest {
         val web = host.reach<SearchWebFragment>()
         assertEquals("https://www.google.com/search?q=weather+tomorrow", shadowOf(web.binding.wv).lastLoadedUrl)
         assertEquals("Dragon Browser", web.binding.webTitleBar.tvTitle.text.toString())
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.binding.wv.settings.mixedContentMode)
     }
 
     @Test
@@ -145,11 +154,14 @@ class SearchTest {
         val web = host.reach<SearchWebFragment>()
         shadowOf(web.binding.wv).pushEntryToHistory("https://www.google.com/search?q=dragon") // the engine's part: the page loaded
         val client = shadowOf(web.binding.wv).webViewClient
-        for (url in listOf("https://download.example.org/app", "https://example.org/dragon.apk", "intent://scan/#Intent;end",
+        for (url in listOf("https://download.example.org/app", "https://example.org/dragon.apk",
             "tg://resolve?domain=dragon", "market://details?id=org.vd.dragon")) {
             assertTrue(client.shouldOverrideUrlLoading(web.binding.wv, url))
             assertEquals(url, shadowOf(web.requireActivity()).nextStartedActivity.dataString)
         }
+        assertTrue(client.shouldOverrideUrlLoading(web.binding.wv, "intent://scan/#Intent;scheme=zxing;package=com.google.zxing.client.android;end"))
+        val app = shadowOf(web.requireActivity()).nextStartedActivity
+        assertEquals("zxing://scan/" to "com.google.zxing.client.android", app.dataString to app.`package`)
         assertTrue(client.shouldOverrideUrlLoading(web.binding.wv, "https://www.google.com/search?q=dragon+vpn"))
         assertEquals(null, shadowOf(web.requireActivity()).nextStartedActivity)
         assertEquals("https://www.google.com/search?q=dragon+vpn", shadowOf(web.binding.wv).lastLoadedUrl)
@@ -177,5 +189,27 @@ class SearchTest {
         assertEquals(StandIn.server.baseUrl() + "ads/102", webView.url)
         agent.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitFor { host.current is SearchPreFragment }
+    }
+
+    @Test
+    fun theAgentWebPageHandsLinksForTheBrowserToItWithoutAlsoLoadingThem() {
+        val pre = openSearch()
+        NavRouter.Search.agentWeb(pre, "https://example.org/offer?#")
+        val agent = host.reach<AgentWebFragment>()
+        val webView = (agent.binding.webContainer.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        assertEquals("https://example.org/offer", shadowOf(agent.requireActivity()).nextStartedActivity.dataString)
+        assertEquals("about:blank", shadowOf(webView).lastLoadedUrl)
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // no browser on the device
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://example.org/more?#")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, link))
+        assertEquals("无法打开浏览器", ShadowToast.getTextOfLatestToast())
     }
 }
