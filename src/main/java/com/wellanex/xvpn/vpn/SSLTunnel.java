@@ -1,9 +1,12 @@
 package com.wellanex.xvpn.vpn;
 
+import android.net.VpnService;
 import android.util.Log;
 
+import java.io.EOFException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -63,7 +66,7 @@ public class SSLTunnel implements X509TrustManager {
         throw new CertificateException("No default X509TrustManager available");
     }
 
-    void connect(String host, int port) throws Exception {
+    void connect(String host, int port, VpnService vpnService) throws Exception {
         this.host = host;
         this.port = port;
         SSLContext instance = SSLContext.getInstance("TLS");
@@ -71,8 +74,12 @@ public class SSLTunnel implements X509TrustManager {
         SSLEngine engine = instance.createSSLEngine(host, port);
         this._engine = engine;
         engine.setUseClientMode(true);
-        Socket socket = new Socket(host, port);
+        Socket socket = new Socket();
         this._socket = socket;
+        // bound (which gives it its descriptor) and protected before it connects, so the tunnel's own traffic goes past the VPN
+        socket.bind(null);
+        vpnService.protect(socket);
+        socket.connect(new InetSocketAddress(host, port));
         this._socketInputStream = socket.getInputStream();
         this._socketOutputStream = this._socket.getOutputStream();
         ByteBuffer inboundBuffer = ByteBuffer.allocate(this._engine.getSession().getPacketBufferSize());
@@ -92,6 +99,12 @@ public class SSLTunnel implements X509TrustManager {
                 case NEED_WRAP:
                     result = send(emptyBuffer);
                     break;
+                case NEED_TASK:
+                    Runnable task;
+                    while ((task = this._engine.getDelegatedTask()) != null) {
+                        task.run();
+                    }
+                    continue;
                 default:
                     Log.i(this.TAG, "NotImplementedError:" + this._engine.getHandshakeStatus().name());
                     result = null;
@@ -121,7 +134,7 @@ public class SSLTunnel implements X509TrustManager {
         byteBuffer.limit(remaining);
     }
 
-    void establishHttps() {
+    void establishHttps() throws Exception {
         ByteBuffer buffer = ByteBuffer.allocate(this._engine.getSession().getApplicationBufferSize());
         StringBuilder sb = new StringBuilder();
         sb.append(String.join("\r\n", "SSTP_DUPLEX_POST /sra_{BA195980-CD49-458b-9E23-C84EE0ADCD75}/ HTTP/1.1", "Content-Length: 18446744073709551615", "Host: " + this.host, "SSTPCORRELATIONID: " + UUID.randomUUID().toString()));
@@ -132,7 +145,7 @@ public class SSLTunnel implements X509TrustManager {
             send(buffer);
         } catch (Exception e) {
             Log.i(this.TAG, "message send failure: " + e);
-            return;
+            throw e;
         }
         buffer.position(0);
         buffer.limit(0);
@@ -141,6 +154,7 @@ public class SSLTunnel implements X509TrustManager {
             receive(buffer);
         } catch (Exception e2) {
             Log.i(this.TAG, "receive message failure:" + e2);
+            throw e2;
         }
     }
 
@@ -168,6 +182,9 @@ public class SSLTunnel implements X509TrustManager {
                     byteBuffer.position(position);
                     slide(this._inboundBuffer);
                     int read = this._socketInputStream.read(this._inboundBuffer.array(), this._inboundBuffer.limit(), capacityAfterLimit(this._inboundBuffer));
+                    if (read < 0) {
+                        throw new EOFException("connection closed by the server");
+                    }
                     ByteBuffer byteBuffer2 = this._inboundBuffer;
                     byteBuffer2.limit(byteBuffer2.limit() + read);
                     Log.i(this.TAG, "readSize:" + read);

@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+
 import com.wellanex.xvpn.R;
 
 import java.io.FileInputStream;
@@ -33,7 +35,8 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
     private Thread outputThread;
     private String TAG = "vApp";
     private final AndroidPoint androidPoint = new AndroidPoint(this, Build.VERSION.SDK_INT >= 25);
-    private ParcelFileDescriptor mInterface;
+    private volatile ParcelFileDescriptor mInterface;
+    private BroadcastReceiver receiver;
     SSLTunnel tunnel;
 
     @Override
@@ -43,7 +46,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int i = intent.getExtras().getInt("action");
+                int i = intent.getIntExtra("action", 0);
                 Log.i(SSTPVPNService.this.TAG, "action:" + i);
                 if (i == 1) {
                     SSTPVPNService.this.close();
@@ -51,7 +54,17 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             }
         };
         IntentFilter intentFilter = new IntentFilter("vpn_service");
-        getApplication().registerReceiver(broadcastReceiver, intentFilter);
+        ContextCompat.registerReceiver(getApplication(), broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        this.receiver = broadcastReceiver;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.receiver != null) {
+            getApplication().unregisterReceiver(this.receiver);
+            this.receiver = null;
+        }
+        super.onDestroy();
     }
 
     private void close() {
@@ -65,6 +78,14 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             }
         }
         this.mInterface = null;
+        SSLTunnel sslTunnel = this.tunnel;
+        if (sslTunnel != null && sslTunnel.socket() != null) {
+            try {
+                sslTunnel.socket().close();
+            } catch (IOException e) {
+                Log.i(this.TAG, "ssl tunnel close failure:" + e);
+            }
+        }
     }
 
     @Override
@@ -74,8 +95,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             this.tunnel = sslTunnel;
             try {
                 Log.i(this.TAG, "start ssl tunnel");
-                sslTunnel.connect(System.getProperty("xvpn.sstp.host", "sstp.vpn-server.example"), Integer.getInteger("xvpn.sstp.port", 443));
-                protect(this.tunnel.socket());
+                sslTunnel.connect(System.getProperty("xvpn.sstp.host", "sstp.vpn-server.example"), Integer.getInteger("xvpn.sstp.port", 443), this);
                 this.tunnel.establishHttps();
             } catch (Exception e) {
                 Log.i(this.TAG, "ssl tunnel establish failure:" + e);
@@ -115,6 +135,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             thread2.start();
         } catch (Exception e) {
             e.printStackTrace();
+            close();
         }
         return 1;
     }
@@ -124,7 +145,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
         if (Build.VERSION.SDK_INT >= 26) {
             ((NotificationManager) context.getSystemService("notification")).createNotificationChannel(new NotificationChannel(FORGROUND_CHANNEL_ID, FORGROUND_CHANNEL_NAME, 3));
         }
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < 26) {
             notification = new Notification();
         } else {
             Intent intent = new Intent();

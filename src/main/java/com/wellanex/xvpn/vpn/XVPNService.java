@@ -12,6 +12,8 @@ import android.net.VpnService;
 import android.os.Build;
 import android.os.ParcelFileDescriptor;
 
+import androidx.core.content.ContextCompat;
+
 import com.wellanex.xvpn.R;
 
 import org.json.JSONObject;
@@ -67,11 +69,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             }
         };
         IntentFilter filter = new IntentFilter("vpn_service");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(receiver, filter);
-        }
+        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
