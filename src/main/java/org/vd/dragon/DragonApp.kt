@@ -32,7 +32,7 @@ fun StartupBuilder.net(): Initializer = syncStartup {
     Simnet.initialize(System.getProperty("dragon.api.url", "https://api.service.example/")) {
         okhttpBuilder = { builder ->
             builder.addNetworkInterceptor(HttpLoggingInterceptor { raw ->
-                netLog.d(raw.toByteArray(Charsets.US_ASCII).toString(Charsets.UTF_8))
+                netLog.d(raw)
             }.apply { redactHeader("Authorization") }.setLevel(HttpLoggingInterceptor.Level.BODY))
             builder.addInterceptor(
                 CommonHeaderInterceptor {

@@ -8,6 +8,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.vd.base.lib.language
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.config.UserConfig
 import org.vd.dragon.dialog.MessageDialog
@@ -36,6 +37,33 @@ class AppStartTest {
     }
 
     @Test
+    fun startsWithoutThePublicIpWhenItsServiceIsUnreachable() {
+        StandIn.server // sets the addresses first
+        val ipUrl = System.getProperty("dragon.ip.url")
+        System.setProperty("dragon.ip.url", "http://127.0.0.1:1/ip")
+        try {
+            val (_, host) = startApp()
+            assertTrue(host.childFragmentManager.primaryNavigationFragment is HomeFragment)
+            assertEquals("", AppConfig.publicIp)
+        } finally {
+            System.setProperty("dragon.ip.url", ipUrl)
+        }
+    }
+
+    @Test
+    fun aNewerVersionOfTheServerIsOfferedAsAnUpdate() {
+        StandIn.server.setAndroidVersion("1.1.10", false)
+        try {
+            val (_, host) = startApp()
+            val home = host.childFragmentManager.primaryNavigationFragment!!
+            waitFor { home.dialogs().isNotEmpty() }
+            assertEquals(language("发现新版本"), home.dialogs().first().binding.tvDialogTitle.text.toString())
+        } finally {
+            StandIn.server.setAndroidVersion("1.1.2", false)
+        }
+    }
+
+    @Test
     fun theServersNoticeIsShownOnTheHomeTab() {
         StandIn.server.setNotice(true, "Notice", "Maintenance tonight")
         try {
@@ -59,5 +87,11 @@ class AppStartTest {
         waitFor { UserConfig.token().isNotEmpty() && UserConfig.token() != expired && UserConfig.getUserInfo() != null }
         assertNotEquals(expired, UserConfig.token())
         assertEquals(R.id.home, host.navController.currentDestination?.id)
+        // the new session expires as well: its 403 brings the guest login back again
+        val expiredAgain = UserConfig.token()
+        StandIn.server.expireAllTokens()
+        UserConfig.needRefreshUserInfo.set(true)
+        controller.pause().resume()
+        waitFor { UserConfig.token().isNotEmpty() && UserConfig.token() != expiredAgain && UserConfig.getUserInfo() != null }
     }
 }

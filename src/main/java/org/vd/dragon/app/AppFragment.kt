@@ -28,6 +28,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
     }
     private val classifiViewModel: ClassifiViewModel by activityViewModels()
     private var dataList: List<MultiItem> = mutableListOf()
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     override fun initView() {
         binding.tvTitle.text = language("应用中心")
@@ -116,7 +117,16 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
             override fun onLost(network: Network) {
                 println("网络已断开")
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    // The callback registered with the view goes with it
+    override fun onDestroyView() {
+        super.onDestroyView()
+        networkCallback?.let {
+            (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
     }
 
     private fun logClick(id: Int) {

@@ -37,15 +37,15 @@ class ClassifiViewModel : ViewModel() {
             val appClassifyList2 = listOf(AppClassifyData(language("热门应用"), rankInfo2))
 
             if (typeBanner1.isNotEmpty() &&
-                appClassifyList1.isNotEmpty() &&
-                appClassifyList2.isNotEmpty()
+                typeInfo2.isNotEmpty() &&
+                rankInfo2.isNotEmpty()
             ) {
                 data.add(BannerInfo(1, 1, 1,1, typeBanner1))
                 data.addAll(1, appClassifyList1)
                 data.addAll(2, appClassifyList2)
                 _data.value = data
-                _isLoading.value = false
             }
+            _isLoading.value = false
         }
     }
 

@@ -17,6 +17,7 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
     private val classifiViewModel by activityViewModels<ClassifiViewModel>()
     private val dataList = mutableListOf<ClassificationInfo>()
     private var selectPosition = -1
+    private var shownId = -1
 
     override val binding by viewBinding<FragmentClassificationBinding>()
 
@@ -44,14 +45,19 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
                         itemData(id)
                         appdapter.setSelectedItem(selectPosition)
                     }
+                } else {
+                    progressBar.visibility = View.GONE
                 }
             }
         }
     }
 
     private fun itemData(id: Int) {
+        shownId = id
         binding?.run {
             classifiViewModel.typeDataFetch(id).observe(viewLifecycleOwner) {
+                // an earlier category's answer that comes in late is not shown
+                if (id != shownId) return@observe
                 if (it.second.isNullOrEmpty().not()) ridapter.submitList(it.second!!)
                 progressBar.visibility = View.GONE
             }

@@ -56,7 +56,7 @@ object AppConfig : IMMKVDelegate() {
 
     fun getIp() {
         runBlocking {
-            publicIp = fetchPublicIP().toString()
+            publicIp = runCatching { fetchPublicIP() }.getOrNull() ?: ""
             println("公网IP地址: ${publicIp}")
         }
     }

@@ -12,16 +12,7 @@ data class Android(
     }
 
     private fun convertVersion(ver:String):Int {
-        var version = ver
-        if (version.length != 5) {
-            version = if (version.length < 5) {
-                version.padEnd(5,'.')
-            } else if (ver.length > 5) {
-                version.substring(0,5)
-            } else {
-                "....."
-            }
-        }
-        return  version.replace(".","0").toInt()
+        // major, minor and patch, each part up to 999: "1.1.10" > "1.1.2"
+        return ver.split(".").plus(listOf("0", "0")).take(3).fold(0) { acc, part -> acc * 1000 + part.toInt() }
     }
 }

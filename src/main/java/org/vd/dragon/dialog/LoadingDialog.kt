@@ -1,5 +1,6 @@
 package org.vd.dragon.dialog
 
+import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -17,11 +18,18 @@ class LoadingDialog : BaseLoadDialog<DialogLoadingBinding>() {
         bindingInflater = { inflater -> DialogLoadingBinding.inflate(inflater) }
     )
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // restored with its recreated host: no one is left to dismiss it
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
+    // Dismisses the dialog when its host is destroyed (by then the host may have saved its state)
     fun bindLifecycle(owner: LifecycleOwner) {
         owner.lifecycle.addObserver(
             LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    dismiss()
+                if (event == Lifecycle.Event.ON_DESTROY && isAdded) {
+                    dismissAllowingStateLoss()
                 }
             }
         )

@@ -5,14 +5,14 @@ import androidx.fragment.app.FragmentActivity
 
 fun Fragment.showLoading(): LoadingDialog {
     val dialog = LoadingDialog()
-    dialog.bindLifecycle(dialog)
+    dialog.bindLifecycle(this)
     dialog.show(childFragmentManager, "LoadingDialog")
     return dialog
 }
 
 fun FragmentActivity.showLoading(): LoadingDialog {
     val dialog = LoadingDialog()
-    dialog.bindLifecycle(dialog)
+    dialog.bindLifecycle(this)
     dialog.show(supportFragmentManager, "LoadingDialog")
     return dialog
 }

@@ -46,6 +46,7 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
                 MotionEvent.ACTION_DOWN -> onPressDown(view, event)
                 MotionEvent.ACTION_MOVE -> onPressMove(view, event)
                 MotionEvent.ACTION_UP -> onPressUp(view, event)
+                MotionEvent.ACTION_CANCEL -> if (!isAnimating.get()) toggle(isToggle.get())
             }
             true
         }

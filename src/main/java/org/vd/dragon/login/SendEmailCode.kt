@@ -9,7 +9,7 @@ internal suspend fun sendEmailCode(
     scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>,
 ) {
     RemoteRepository
-        .callAPI {
+        .callAPI(0) {
             sendEmailVerify(email)
         }
         .onSuccess {

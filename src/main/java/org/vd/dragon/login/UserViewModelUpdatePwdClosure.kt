@@ -11,7 +11,7 @@ internal class UserViewModelUpdatePwdClosure(
 ) : suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
-        RemoteRepository.callAPI {
+        RemoteRepository.callAPI(0) {
             changePassword(oldPwd, newPwd)
         }.onSuccess {
             scope.emit(Pair(true, null))

@@ -13,7 +13,7 @@ internal class UserViewModelUserRegisterClosure(
 ) : suspend (LiveDataScope<Pair<Boolean, ResponseFailed?>>) -> Unit {
 
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) {
-        RemoteRepository.callAPI(UserViewModelUserRegisterClosure1x1(username, password, email, invite))
+        RemoteRepository.callAPI(0, UserViewModelUserRegisterClosure1x1(username, password, email, invite))
             .onSuccess(UserViewModelUserRegisterClosure1x2(scope))
             .onFailed(UserViewModelUserRegisterClosure1x3(scope))
     }

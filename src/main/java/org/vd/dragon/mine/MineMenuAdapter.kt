@@ -26,6 +26,8 @@ class MineMenuAdapter<T>(context: Context) : BaseMultiAdapter() {
                 h.background=ContextCompat.getDrawable(cont,R.drawable.mine_cell_s)
 
             }
+        }else{
+            holder.itemView.background=null
         }
 
     }

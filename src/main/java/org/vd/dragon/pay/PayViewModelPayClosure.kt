@@ -14,7 +14,7 @@ internal class PayViewModelPayClosure(
     // Places the order, then requests the checkout for it and emits the payment URL or the failure.
     override suspend fun invoke(scope: LiveDataScope<Triple<Boolean, String?, ResponseFailed?>>) {
         RemoteRepository.callAPI(
-            PayViewModelPayClosure1x1(period, planId)
+            0, PayViewModelPayClosure1x1(period, planId)
         ).onSuccess {
             RemoteRepository.callAPI(PayViewModelPayClosure1x2x1(it)).onSuccess {
                 scope.emit(Triple(true, it.url, null))

@@ -18,9 +18,15 @@ object RemoteRepository : BaseRemoteRepository<API>() {
     
     suspend fun <T : Any> callAPI(
         call: suspend API.() -> BaseResponse<T>
+    ): ResponseData<T> = callAPI(retryCount = 3, call = call)
+
+    // A post that places an order, makes an account, changes a password or mails a code is sent once (retryCount 0):
+    // its server may have done it already when the answer is lost
+    suspend fun <T : Any> callAPI(
+        retryCount: Int, call: suspend API.() -> BaseResponse<T>
     ): ResponseData<T> {
         val response = retryCallAPI(
-            call = call
+            retryCount = retryCount, call = call
         )
         return if (response.isSuccess) {
             if (response.data.isSuccess()) {

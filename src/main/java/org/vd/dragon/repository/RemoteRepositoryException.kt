@@ -43,6 +43,8 @@ object RemoteRepositoryException : CoroutineScope by MainScope() {
 
     private fun showTokenExpire(activity: MainActivity) {
         activity.loginExpireToRefresh()
+        // 403s already on their way are dropped as repeats of this one; a later one is the new session's expiry
+        launch { commonErrorFlow.emit(RemoteFailed.UnKnown()) }
     }
 
     fun emit(code: Int, message: String) =

@@ -1,5 +1,6 @@
 package org.vd.dragon.app
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.GridView
@@ -7,6 +8,7 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -18,12 +20,14 @@ import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.databinding.ItemAppAppBinding
 import org.vd.dragon.home.HomeFragment
+import org.vd.dragon.router.NavRouter
 import org.vd.dragon.search.AgentWebFragment
 import org.vd.dragon.current
 import org.vd.dragon.item
 import org.vd.dragon.reach
 import org.vd.dragon.startApp
 import org.vd.dragon.waitFor
+import standin.ApiServer
 
 @RunWith(RobolectricTestRunner::class)
 class AppCenterTest {
@@ -84,6 +88,7 @@ class AppCenterTest {
         @Suppress("UNCHECKED_CAST") val adapter = pages.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
         // the first real page, bound as ViewPager2 binds it (its pages are not laid out inside the list here)
         val page = adapter.createViewHolder(pages, adapter.getItemViewType(1)).also { adapter.bindViewHolder(it, 1) }
+        val callbacks = shadowOf(host.requireActivity().getSystemService(ConnectivityManager::class.java)).networkCallbacks.size
         page.itemView.performClick()
         assertEquals(base + "ads/101", agentPageUrl())
         waitFor { StandIn.server.clickCount(101) == bannerClicks + 1 }
@@ -91,6 +96,8 @@ class AppCenterTest {
         host.navController.popBackStack()
         val appClicks = StandIn.server.clickCount(302)
         ItemAppAppBinding.bind(appCenter().binding.appList.item(2)).appClassifyGridView.performItemClick(null, 1, 1)
+        // the app center's view made again listens to the network in place of the one gone
+        assertEquals(callbacks, shadowOf(host.requireActivity().getSystemService(ConnectivityManager::class.java)).networkCallbacks.size)
         assertEquals(base + "ads/302", agentPageUrl())
         waitFor { StandIn.server.clickCount(302) == appClicks + 1 }
     }
@@ -134,6 +141,24 @@ class AppCenterTest {
 
         right.item(1).performClick()
         assertEquals(base + "ads/451", agentPageUrl())
+    }
+
+    @Test
+    fun withoutBannersOrCategoriesTheAppCenterAndTheCategoriesStopLoading() {
+        // the stand-in's banners and categories, taken out of its data for this test
+        val data = ApiServer::class.java.getDeclaredField("data").apply { isAccessible = true }.get(StandIn.server) as JsonObject
+        val banners = data.getAsJsonObject("ads_data").remove("1")
+        val categories = data.getAsJsonObject("ads_types").remove("2")
+        try {
+            host = startApp().second
+            (host.current as HomeFragment).binding.nvl.findViewById<View>(R.id.nav_iv0)!!.performClick()
+            waitFor { (host.current as HomeFragment).childFragmentManager.fragments.filterIsInstance<AppFragment>().firstOrNull()?.binding?.progressBar?.visibility == View.GONE }
+            NavRouter.App.classifycation(host.current)
+            waitFor { host.reach<ClassificationFragment>().binding.progressBar.visibility == View.GONE }
+        } finally {
+            data.getAsJsonObject("ads_data").add("1", banners)
+            data.getAsJsonObject("ads_types").add("2", categories)
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
+import org.vd.dragon.dialog.LoadingDialog
 import org.vd.dragon.dialog.MessageDialog
 import org.vd.dragon.current
 import org.vd.dragon.home
@@ -123,7 +124,7 @@ class InviteTest {
 
     @Test
     fun theHomeTabSharesTheInviteLinkThroughTheChooser() {
-        val (_, host) = startApp()
+        val (controller, host) = startApp()
         signIn(host, "inviter")
         host.home.binding.ivShare.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
@@ -133,6 +134,12 @@ class InviteTest {
         val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals(link, send.getStringExtra(Intent.EXTRA_TEXT))
+
+        // the screen turns while the next share's loading shows: the home made again shows no loading
+        host.home.binding.ivShare.performClick()
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { again.home.childFragmentManager.fragments.none { it is LoadingDialog } }
     }
 
     @Test

@@ -37,7 +37,7 @@ class PayTest {
         @JvmStatic
         fun accounts() {
             StandIn.server.setNotice(false, "", "")
-            for (name in listOf("buyer0001", "buyer0002", "buyer0003")) register(name)
+            for (name in listOf("buyer0001", "buyer0002", "buyer0003", "buyer0004")) register(name)
         }
     }
 
@@ -129,6 +129,20 @@ class PayTest {
         host.navController.popBackStack()
         order = host.records(host.reach<FragmentPay>()).binding.rvList.item(0)
         assertEquals("Payment canceled", order.tvPayStatusValue.text.toString())
+    }
+
+    @Test
+    fun anOrderWhoseAnswerComesTooLateIsPlacedOnce() {
+        val (_, host) = startApp()
+        val pay = host.payScreen("buyer0004")
+        pay.binding.rvPayList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the server is busy: it takes the order after the app has stopped waiting for the answer (10 s)
+        synchronized(StandIn.server) {
+            pay.binding.tvPay.performClick()
+            val busy = System.currentTimeMillis() + 12_000
+            waitFor(15) { System.currentTimeMillis() > busy }
+        }
+        assertEquals(1, host.records(pay).binding.rvList.adapter!!.itemCount)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package org.vd.dragon.proxy
 
 import android.content.Context
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.vd.dragon.R
 import org.vd.dragon.StandIn
 import org.vd.dragon.current
@@ -71,10 +73,13 @@ class ProxyListTest {
 
     @Test
     fun theHomeTabAndTheListShowTheNodesWithTheirDelayAndTheChosenOneStaysAfterARestart() {
+        val network = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        var callbacks = 0
         ServerSocket(20801, 50, InetAddress.getByName("127.0.0.1")).use {
             val (_, host) = startApp()
             waitFor { host.home.binding.vpProxyIcon.adapter?.realCount == 6 }
             assertEquals("免费-香港 01", host.home.binding.tvProxyName.text.toString())
+            callbacks = network.networkCallbacks.size
 
             val list = host.openList()
             waitFor { list.rows()["免费-日本 02"] == "Timeout" }
@@ -89,6 +94,8 @@ class ProxyListTest {
         val (_, again) = startApp()
         waitFor { again.home.binding.vpProxyIcon.adapter?.realCount == 6 }
         assertEquals("免费-日本 02", again.home.binding.tvProxyName.text.toString())
+        // the home tab of the ended start listens to the network no more
+        assertEquals(callbacks, network.networkCallbacks.size)
     }
 
     /** The first-launch guide's views, each shown or not. */
@@ -132,6 +139,13 @@ class ProxyListTest {
         waitFor { host.home.dialog() != null }
         waitFor { host.home.binding.vpProxyIcon.currentItem == 1 }
         assertEquals("免费-日本 02", host.home.binding.tvProxyName.text.toString())
+        // buy, then no to the login it asks for: the next VIP node asks to buy again
+        host.home.dialog()!!.binding.tvDone.performClick()
+        waitFor { host.home.dialog()?.binding?.tvDialogContent?.text == "You need to log in first to become a member" }
+        host.home.dialog()!!.binding.tvCancel.performClick()
+        waitFor { host.home.dialog() == null }
+        host.home.swipeBanner()
+        waitFor { host.home.dialog() != null }
         host.home.dialog()!!.dismiss()
 
         val list = host.openList()

@@ -62,6 +62,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
     private val inviteViewModel: InviteViewModel by viewModels()
     private val proxyViewModel: ProxyViewModel by activityViewModels()
     private var msgDialog: MessageDialogArgs? = null
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
     internal val switching = AtomicBoolean(false)
 
     internal lateinit var selectData: ProxyListData
@@ -128,8 +129,8 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
                 content = language("请购买或续费后体验畅快感受，如果您刚购买完请耐心等耐，会员会在1分钟内到账", "PROXIES_BUY_MESSAGE"),
                 done = language("购买"), cancel = language("取消"))
             NavRouter.Dialog.message(this, msgDialog!!).onDone {
+                msgDialog = null
                 if (checkUserLogin(language("您需要先登录，才能成为会员"))) {
-                    msgDialog = null
                     NavRouter.Pay.pay(this)
                 }
             }.onCancel {
@@ -283,7 +284,16 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
                     this@Tab1Fragment.proxyViewModel.featProxyList()
                 }
             }
-        })
+        }.also { networkCallback = it })
+    }
+
+    // The callback registered by initialize goes with the fragment
+    override fun onDestroy() {
+        super.onDestroy()
+        networkCallback?.let {
+            (requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(it)
+        }
+        networkCallback = null
     }
 
     // ----------------------------------------------------
