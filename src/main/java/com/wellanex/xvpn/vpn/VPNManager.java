@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -89,11 +91,7 @@ public class VPNManager {
         };
 
         IntentFilter filterSystem = new IntentFilter("vpn_app");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            this.applicationContext.registerReceiver(receiver, filterSystem, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            this.applicationContext.registerReceiver(receiver, filterSystem);
-        }
+        ContextCompat.registerReceiver(this.applicationContext, receiver, filterSystem, ContextCompat.RECEIVER_NOT_EXPORTED);
         getConnectionStatus();
         new VPNMonitor(applicationContext, this::invokeCallback).start();
     }
