@@ -153,10 +153,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
             ) {
                 pageUrl = "about:blank"
                 try {
-                    // an intent:// link names the app's intent: only a browsable one, no given component
-                    val intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME).apply {
-                        addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
-                    }
+                    val intent = appLinkIntent(it)
                     this.view?.context?.startActivity(intent)
                 } catch (e: Exception) { // no app for it, or a malformed intent:// link
                     Toast.makeText(this.view?.context, "无法打开浏览器", Toast.LENGTH_LONG).show()
@@ -200,10 +197,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                 url.startsWith("tg:")
                 ) {
                 try {
-                    // an intent:// link names the app's intent: only a browsable one, no given component
-                    val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
-                        addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
-                    }
+                    val intent = appLinkIntent(url)
                     view?.context?.startActivity(intent)
                 } catch (e: Exception) { // no app for it, or a malformed intent:// link
                     Toast.makeText(view?.context, "该应用未安装", Toast.LENGTH_LONG).show()
@@ -238,4 +232,9 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
         rootView?.setPadding(rootView.paddingLeft,rootView.paddingTop, rootView.paddingRight,spacePixel.toInt())
     }
 
+}
+
+/** The intent for a link handed to another app (an intent:// link names its own): browsable only, with no given component. */
+internal fun appLinkIntent(url: String): Intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
+    addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
 }

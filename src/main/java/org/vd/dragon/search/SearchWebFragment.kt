@@ -204,10 +204,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                         || url.startsWith("tg:")
                     ) {
                         try {
-                            // an intent:// link names the app's intent: only a browsable one, no given component
-                            val intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME).apply {
-                                addCategory(Intent.CATEGORY_BROWSABLE); component = null; selector = null
-                            }
+                            val intent = appLinkIntent(url)
                             view?.context?.startActivity(intent)
                             return true
                         } catch (e: Exception) { // no app for it, or a malformed intent:// link
