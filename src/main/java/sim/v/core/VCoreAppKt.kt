@@ -19,7 +19,7 @@ fun StartupBuilder.base(mmName: String) = syncStartup {
     SimBase.initDimens(it)
     SimBase.initMMKV(it) {
         // Crypt key is the first 16 characters of the app signature
-        val sign = APKTools.getSignNature(it)
+        val sign = APKTools.getSignature(it)
         setDefCryptKey(sign.take(16))
         setRootPath(File(it.filesDir, mmName).absolutePath)
         // Remove the default "mmkv" directory; storage lives under mmName

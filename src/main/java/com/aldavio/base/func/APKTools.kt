@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicReference
 object APKTools {
     private val signatureCache = AtomicReference("")
 
-    fun getSignNature(context: Context): String {
+    fun getSignature(context: Context): String {
         if (!signatureCache.get().isNullOrEmpty()) {
             return signatureCache.get()
         }
