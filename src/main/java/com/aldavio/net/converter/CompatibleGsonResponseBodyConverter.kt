@@ -30,8 +30,7 @@ class CompatibleGsonResponseBodyConverter<T>(
                 onResponsePreCheckCallback?.invoke(gson, string) ?: (true to string)
             //如果校验通过，则沿用原始数据，否则采用预处理返回的数据
             val newValue = if (isPreCheckValid) string else body
-            val t = value.contentType()
-            val charset = t?.charset() ?: Charsets.UTF_8
+            val charset = value.contentType()?.charset() ?: Charsets.UTF_8
             val inputStream = ByteArrayInputStream(newValue.toByteArray(charset = charset))
             val jsonReader: JsonReader = gson.newJsonReader(InputStreamReader(inputStream, charset))
             val result = adapter.read(jsonReader)

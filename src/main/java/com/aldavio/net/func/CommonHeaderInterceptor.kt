@@ -11,9 +11,7 @@ class CommonHeaderInterceptor(private val header: () -> Map<String, String>) : I
         var request = chain.request()
         val builder = request.newBuilder()
         // Header公共参数
-        val headerMap = mutableMapOf<String, String>()
-        headerMap.putAll(header())
-        headerMap.forEach {
+        header().forEach {
             builder.addHeader(it.key, it.value)
         }
         request = builder.build()

@@ -37,9 +37,7 @@ object SimHttp {
             build.headers.forEach {
                 request.addHeader(it.key, it.value)
             }
-            val request1 = request.build()
-            val response = httpClient.newCall(request1).execute()
-            return@withContext response
+            return@withContext httpClient.newCall(request.build()).execute()
         }
 
     /**
@@ -66,8 +64,6 @@ object SimHttp {
             build.headers.forEach {
                 request.addHeader(it.key, it.value)
             }
-            val request1 = request.build()
-            val response = httpClient.newCall(request1).execute()
-            return@withContext response
+            return@withContext httpClient.newCall(request.build()).execute()
         }
 }
