@@ -55,9 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * 获得最顶层的NavController
      */
     private fun navController(): NavController {
-        return with(findNavController(R.id.nav_host_fragment)) {
-            return this
-        }
+        return findNavController(R.id.nav_host_fragment)
     }
 
     /**
