@@ -44,7 +44,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
          * 状态栏状态控制
          */
         ImmersiveStatusBarHolder.ImmersiveStatusBar = true
-        ImmersiveNavigationBarHolder.ImmersiveStatusBar = true
+        ImmersiveNavigationBarHolder.ImmersiveNavigationBar = true
         WindowCompat.setDecorFitsSystemWindows(window, false)
         controllerCompat.isAppearanceLightStatusBars = false
 

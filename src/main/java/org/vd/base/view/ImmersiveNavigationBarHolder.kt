@@ -11,7 +11,7 @@ class ImmersiveNavigationBarHolder@JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    private val statusBarHeight: Int by lazy {
+    private val navigationBarHeight: Int by lazy {
         (context as? Activity)?.window?.let {
             ViewCompat.getRootWindowInsets(it.decorView)?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom
         } ?: 0
@@ -19,12 +19,12 @@ class ImmersiveNavigationBarHolder@JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if (ImmersiveStatusBar) {
-            setMeasuredDimension(widthMeasureSpec, MeasureSpec.getSize(statusBarHeight))
+        if (ImmersiveNavigationBar) {
+            setMeasuredDimension(widthMeasureSpec, MeasureSpec.getSize(navigationBarHeight))
         }
     }
 
     companion object {
-        var ImmersiveStatusBar = false
+        var ImmersiveNavigationBar = false
     }
 }
