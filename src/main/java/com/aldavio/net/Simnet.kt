@@ -32,8 +32,8 @@ object Simnet {
             writeTimeout(builder.timeoutSeconds, TimeUnit.SECONDS)
             readTimeout(builder.timeoutSeconds, TimeUnit.SECONDS)
             callTimeout(builder.timeoutSeconds, TimeUnit.SECONDS)
-            if (builder.trustAllManager) {
-                SimTrustManager.trustAllHttpsCertificates(this)
+            if (builder.systemTrustManager) {
+                SimTrustManager.useSystemTrust(this)
             }
         }
         builder.okhttpBuilder(okHttpBuilder)

@@ -2,7 +2,7 @@ package com.aldavio.net
 
 class SimnetBuilder {
     var onResponsePreCheckCallback: OnResponsePreCheckCallback? = null
-    var trustAllManager: Boolean = false
+    var systemTrustManager: Boolean = false
     var timeoutSeconds: Long = 10
     var okhttpBuilder: OkHttpBuilderCallback = {
 

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager
  */
 object SimTrustManager {
 
-    fun trustAllHttpsCertificates(builder: OkHttpClient.Builder) {
+    fun useSystemTrust(builder: OkHttpClient.Builder) {
         val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         factory.init(null as KeyStore?)
         val trustManager = factory.trustManagers.filterIsInstance<X509TrustManager>().first()
