@@ -88,11 +88,11 @@ public class MMPSKV {
     public String get(final String k, final String onNone, final boolean forceReload) {
       synchronized (memoryMap) {
         if (forceReload) {
-          final Map<String, String> tmp = forceLoadFromFile();
+          final Map<String, String> stored = forceLoadFromFile();
           if (!cacheMap.isEmpty()) {
-            tmp.putAll(cacheMap);
+            stored.putAll(cacheMap);
           }
-          memoryMap.putAll(tmp);
+          memoryMap.putAll(stored);
         }
         return memoryMap.containsKey(k) ? memoryMap.get(k) : onNone;
       }
@@ -109,10 +109,10 @@ public class MMPSKV {
         // 读取和写入在同一把文件锁内，其他进程的提交不会在两者之间被覆盖
         try (final RandomAccessFile raf = new RandomAccessFile(lockFile, "rw");
              final FileLock ignored = raf.getChannel().lock()) {
-          final Map<String, String> tmp = forceLoadFromFile();
-          tmp.putAll(cacheMap);
+          final Map<String, String> stored = forceLoadFromFile();
+          stored.putAll(cacheMap);
           cacheMap.clear();
-          memoryMap.putAll(tmp);
+          memoryMap.putAll(stored);
           final String content = buildContent(memoryMap);
           return mps.lockWrite(content, false);
         } catch (IOException e) {

@@ -217,8 +217,7 @@ public class MPLock {
           throw e;
         } else {
           try {
-            final long inner = counter * 2L;
-            SystemClock.sleep(inner);
+            SystemClock.sleep(counter * 2L);
           } catch (Throwable ignore) {
           }
           return tryLock(channel, counter + 1);
