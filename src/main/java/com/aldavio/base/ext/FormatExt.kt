@@ -24,7 +24,7 @@ fun Float.formatScale(scale: Int): String = toBigDecimal().setScale(scale, Round
  * 秒级时间戳
  */
 fun Int.formatSecondDate(pattern: String): String =
-    SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this * 1000L))
+    SimpleDateFormat(pattern, Locale.getDefault()).format(Date(this * TimeUnit.SECOND.value))
 
 /**
  * 毫秒 -> HH:mm:ss
