@@ -34,7 +34,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
     private FileOutputStream outputStream;
     private Thread outputThread;
     private String TAG = "vApp";
-    private final AndroidPoint androidPoint = new AndroidPoint(this, Build.VERSION.SDK_INT >= 25);
+    private final AndroidPoint androidPoint = new AndroidPoint(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1);
     private volatile ParcelFileDescriptor mInterface;
     private BroadcastReceiver receiver;
     SSLTunnel tunnel;
@@ -46,10 +46,10 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int i = intent.getIntExtra("action", 0);
-                Log.i(SSTPVPNService.this.TAG, "action:" + i);
-                if (i == 1) {
-                    SSTPVPNService.this.close();
+                int action = intent.getIntExtra("action", 0);
+                Log.i(TAG, "action:" + action);
+                if (action == 1) {
+                    close();
                 }
             }
         };
@@ -90,7 +90,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        Thread thread = new Thread(() -> {
+        this.networkThread = new Thread(() -> {
             SSLTunnel sslTunnel = new SSLTunnel();
             this.tunnel = sslTunnel;
             try {
@@ -101,8 +101,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
                 Log.i(this.TAG, "ssl tunnel establish failure:" + e);
             }
         });
-        this.networkThread = thread;
-        thread.start();
+        this.networkThread.start();
         VpnService.Builder builder = new VpnService.Builder();
         builder.setMtu(1500);
         builder.addAddress("198.18.0.1", 30);
@@ -112,7 +111,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             builder.addDnsServer(dnsServers[index]);
         }
         builder.setBlocking(true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.setMetered(false);
         }
         try {
@@ -120,7 +119,7 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
             this.mInterface = establish;
             this.inputStream = new FileInputStream(establish.getFileDescriptor());
             this.outputStream = new FileOutputStream(this.mInterface.getFileDescriptor());
-            Thread thread2 = new Thread(() -> {
+            this.inputThread = new Thread(() -> {
                 byte[] packet = new byte[1500];
                 while (this.mInterface != null) {
                     try {
@@ -131,30 +130,29 @@ public class SSTPVPNService extends VpnService implements AndroidVPNService {
                     }
                 }
             });
-            this.inputThread = thread2;
-            thread2.start();
+            this.inputThread.start();
         } catch (Exception e) {
             e.printStackTrace();
             close();
         }
-        return 1;
+        return START_STICKY;
     }
 
     private void startForgroundNotification(Context context) {
         Notification notification;
-        if (Build.VERSION.SDK_INT >= 26) {
-            ((NotificationManager) context.getSystemService("notification")).createNotificationChannel(new NotificationChannel(FORGROUND_CHANNEL_ID, FORGROUND_CHANNEL_NAME, 3));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(FORGROUND_CHANNEL_ID, FORGROUND_CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT));
         }
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             notification = new Notification();
         } else {
             Intent intent = new Intent();
             intent.setPackage(getPackageName());
-            intent.setAction("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.LAUNCHER");
-            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 67108864);
+            intent.setAction(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            PendingIntent activity = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             String appName = String.valueOf(getApplicationInfo().loadLabel(getPackageManager()));
-            notification = new Notification.Builder(this, FORGROUND_CHANNEL_ID).setContentTitle(getString(R.string.notification_running_title, new Object[]{appName})).setContentText(getString(R.string.notification_running_warn, new Object[]{appName})).setContentIntent(activity).setAutoCancel(false).setSmallIcon(R.drawable.ic_logo_service).build();
+            notification = new Notification.Builder(this, FORGROUND_CHANNEL_ID).setContentTitle(getString(R.string.notification_running_title, appName)).setContentText(getString(R.string.notification_running_warn, appName)).setContentIntent(activity).setAutoCancel(false).setSmallIcon(R.drawable.ic_logo_service).build();
         }
         try {
             startForeground(FORGROUND_NOTIFICATION_ID, notification);

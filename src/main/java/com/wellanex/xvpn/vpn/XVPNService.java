@@ -92,7 +92,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
 
             establish();
             Pi.initV2Env(getFilesDir().getAbsolutePath());
-            androidPoint = new AndroidPoint(this, Build.VERSION.SDK_INT >= 25);
+            androidPoint = new AndroidPoint(this, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1);
             androidPoint.startVPN(config);
             lastDownload = 0;
             lastUpload = 0;
@@ -131,7 +131,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             builder.addDnsServer(InetAddress.getByName(dns));
         }
         builder.setBlocking(true);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             builder.setMetered(false);
         }
         mInterface = builder.establish();
