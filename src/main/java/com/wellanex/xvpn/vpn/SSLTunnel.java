@@ -69,9 +69,9 @@ public class SSLTunnel implements X509TrustManager {
     void connect(String host, int port, VpnService vpnService) throws Exception {
         this.host = host;
         this.port = port;
-        SSLContext instance = SSLContext.getInstance("TLS");
-        instance.init(null, new TrustManager[]{this}, new SecureRandom());
-        SSLEngine engine = instance.createSSLEngine(host, port);
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, new TrustManager[]{this}, new SecureRandom());
+        SSLEngine engine = sslContext.createSSLEngine(host, port);
         this._engine = engine;
         engine.setUseClientMode(true);
         Socket socket = new Socket();
@@ -152,9 +152,9 @@ public class SSLTunnel implements X509TrustManager {
         Log.i(this.TAG, "start receiving");
         try {
             receive(buffer);
-        } catch (Exception e2) {
-            Log.i(this.TAG, "receive message failure:" + e2);
-            throw e2;
+        } catch (Exception e) {
+            Log.i(this.TAG, "receive message failure:" + e);
+            throw e;
         }
     }
 
@@ -185,8 +185,7 @@ public class SSLTunnel implements X509TrustManager {
                     if (read < 0) {
                         throw new EOFException("connection closed by the server");
                     }
-                    ByteBuffer byteBuffer2 = this._inboundBuffer;
-                    byteBuffer2.limit(byteBuffer2.limit() + read);
+                    this._inboundBuffer.limit(this._inboundBuffer.limit() + read);
                     Log.i(this.TAG, "readSize:" + read);
                     break;
                 default:
