@@ -75,7 +75,6 @@ public class Utils {
     }
 
     private static String getWlanId(Context activity) {
-        activity.getApplicationContext();
         WifiManager wifi = (WifiManager) activity.getSystemService(Context.WIFI_SERVICE);
         String wlanId = null;
         try {
@@ -161,9 +160,9 @@ public class Utils {
     }
 
     public static void d(String tag, String msg) {
-    if (loggerCallback != null) {
-        loggerCallback.log(tag, msg);
-    }
+        if (loggerCallback != null) {
+            loggerCallback.log(tag, msg);
+        }
     }
 
     public static void i(String tag, String msg) {
@@ -172,11 +171,10 @@ public class Utils {
         }
     }
 
-    public static boolean vPNProcessAlive(Context context) {
+    public static boolean isVPNProcessAlive(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
         if (processInfos != null) {
-            android.os.Process.myPid();
             for (ActivityManager.RunningAppProcessInfo processInfo: processInfos) {
                 if (Objects.equals(processInfo.processName, context.getPackageName() + ":xVPNService")) {
                     return true;

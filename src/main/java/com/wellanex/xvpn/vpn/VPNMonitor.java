@@ -15,17 +15,15 @@ public class VPNMonitor implements Runnable {
     };
 
     private final Context context;
-    private final com.wellanex.xvpn.vpn.Callback callback;
+    private final Callback callback;
 
-    public VPNMonitor(Context context, com.wellanex.xvpn.vpn.Callback callback) {
+    public VPNMonitor(Context context, Callback callback) {
         this.context= context;
         this.callback = callback;
     }
 
     public void start() {
-        new Thread(
-                this
-        ).start();
+        new Thread(this).start();
     }
 
     @Override
@@ -33,10 +31,8 @@ public class VPNMonitor implements Runnable {
         try {
             while (true) {
                 Thread.sleep(1000);
-                if (!Utils.vPNProcessAlive(context)) {
-                    handler.sendEmptyMessage(
-                            3
-                    );
+                if (!Utils.isVPNProcessAlive(context)) {
+                    handler.sendEmptyMessage(Callback.K_Disconnected);
                 }
             }
         } catch (Throwable ignored) {}

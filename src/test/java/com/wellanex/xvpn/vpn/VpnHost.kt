@@ -50,7 +50,7 @@ fun newProcess() {
     (client.getDeclaredField("statusLiveData").apply { isAccessible = true }.get(null) as MutableLiveData<Int?>).value = null
 }
 
-/** The ":xVPNService" process in the system's list of running processes (Utils.vPNProcessAlive, VPNMonitor). */
+/** The ":xVPNService" process in the system's list of running processes (Utils.isVPNProcessAlive, VPNMonitor). */
 fun vpnProcess(running: Boolean) {
     val app = RuntimeEnvironment.getApplication()
     val names = listOf(app.packageName) + if (running) listOf(app.packageName + ":xVPNService") else emptyList()
