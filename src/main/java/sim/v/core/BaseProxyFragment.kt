@@ -2,6 +2,7 @@ package sim.v.core
 
 import com.aldavio.base.base.BaseFragment
 import androidx.viewbinding.ViewBinding
+import com.wellanex.xvpn.vpn.Callback
 import sim.v.core.client.VPNMode
 import sim.v.core.client.XRayProxyClient
 
@@ -30,8 +31,8 @@ abstract class BaseProxyFragment<VB: ViewBinding>: BaseFragment<VB>() {
         // Status: 1 = connecting, 2 = connected, anything else = disconnected
         XRayProxyClient.statusLiveData().observe(viewLifecycleOwner) {
             when(it) {
-                1 -> onConnecting()
-                2 -> {
+                Callback.K_Connecting -> onConnecting()
+                Callback.K_Connected -> {
                     onConnected()
                     if (openListenerStatistics()) {
                         XRayProxyClient.startListenerStatistics()

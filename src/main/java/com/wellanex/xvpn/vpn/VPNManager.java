@@ -129,7 +129,7 @@ public class VPNManager {
         if (callback != null) {
             this.callback.connectionStatusDidChange(status);
         }
-        if (status == 3 && pendingURI != null) {
+        if (status == Callback.K_Disconnected && pendingURI != null) {
             String uri = pendingURI;
             pendingURI = null;
             startTunnel(uri);
@@ -146,7 +146,7 @@ public class VPNManager {
             return false;
         }
 
-        if (currentStatus == 2 || currentStatus == 1) {
+        if (currentStatus == Callback.K_Connected || currentStatus == Callback.K_Connecting) {
             return true;
         }
         Intent intent = new Intent(this.applicationContext, XVPNService.class);
@@ -156,7 +156,7 @@ public class VPNManager {
             intent.putExtra("router", __router__);
         }
 
-        invokeCallback(1);
+        invokeCallback(Callback.K_Connecting);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             this.applicationContext.startForegroundService(intent);
@@ -172,7 +172,7 @@ public class VPNManager {
             return false;
         }
         Intent intent = new Intent(this.applicationContext, SSTPVPNService.class);
-        invokeCallback(1);
+        invokeCallback(Callback.K_Connecting);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) {
             this.applicationContext.startForegroundService(intent);
         } else {
@@ -207,7 +207,7 @@ public class VPNManager {
 
     //Send a broadcast to query statistics.
     public void getStatistics(String hash) {
-        if (currentStatus != 2) {
+        if (currentStatus != Callback.K_Connected) {
             return;
         }
 
@@ -222,13 +222,13 @@ public class VPNManager {
             return false;
         }
 
-        if (currentStatus != 2) {
+        if (currentStatus != Callback.K_Connected) {
             return false;
         }
 
         this.stopTunnel();
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (currentStatus == 2) {
+            if (currentStatus == Callback.K_Connected) {
                 pendingURI = url;   // the stop has not arrived yet: start when it does
             } else {
                 startTunnel(url);

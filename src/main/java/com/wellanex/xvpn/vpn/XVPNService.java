@@ -79,11 +79,11 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             stop();
             return START_NOT_STICKY;
         }
-        if (status == 1 || status == 2) {
+        if (status == Callback.K_Connecting || status == Callback.K_Connected) {
             stopCore();
         }
         uri = intent.getStringExtra("uri");
-        setStatus(1);
+        setStatus(Callback.K_Connecting);
         try {
             VPNParser.__router__ = intent.getStringExtra("router");
             VPNParser.setGlobalEnable(intent.getBooleanExtra("isGlobalMode", false));
@@ -96,7 +96,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
             androidPoint.startVPN(config);
             lastDownload = 0;
             lastUpload = 0;
-            setStatus(2);
+            setStatus(Callback.K_Connected);
         } catch (Throwable e) {
             Utils.i(TAG, "vpn start failure:" + e);
             stop();
@@ -163,7 +163,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
 
     private void stop() {
         stopCore();
-        setStatus(3);
+        setStatus(Callback.K_Disconnected);
         stopForeground(true);
         stopSelf();
     }
@@ -185,7 +185,7 @@ public class XVPNService extends VpnService implements AndroidVPNService {
         long download = 0;
         long upload = 0;
         AndroidPoint point = androidPoint;
-        if (point != null && status == 2) {
+        if (point != null && status == Callback.K_Connected) {
             download = point.queryStatistics("downlink", PLATFORM);
             upload = point.queryStatistics("uplink", PLATFORM);
         }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import com.wellanex.xvpn.vpn.Callback
 import com.wellanex.xvpn.vpn.VPNManager
 import com.aldavio.base.util.launchActivityForResult
 import java.util.concurrent.atomic.AtomicBoolean
@@ -88,7 +89,7 @@ object XRayProxyClient {
         .asLiveData()
 
     fun isConnected(): Boolean = statusLiveData.value?.let {
-        it == 2
+        it == Callback.K_Connected
     } ?: false
 
     /**
@@ -99,7 +100,7 @@ object XRayProxyClient {
         currentProxyUri.set(uri)
         // 如果已连接，修改URL
         VPNManager.sharedManager().apply {
-            if (currentStatus == 2) {
+            if (currentStatus == Callback.K_Connected) {
                 isUserInterface.set(false)
                 changeURL(uri)
             }
@@ -128,7 +129,7 @@ object XRayProxyClient {
     suspend fun toggle(activity: FragmentActivity): Pair<Boolean, String> {
         val result = toggleVPN(activity)
         if (!result.first) {
-            statusLiveData.postValue(3)
+            statusLiveData.postValue(Callback.K_Disconnected)
         }
         return result
     }
@@ -137,11 +138,11 @@ object XRayProxyClient {
      * 连接或关闭vpn
      */
     private suspend fun toggleVPN(activity: FragmentActivity): Pair<Boolean, String> {
-        if (VPNManager.sharedManager().currentStatus == 1)
+        if (VPNManager.sharedManager().currentStatus == Callback.K_Connecting)
             return false to "连接中"
         isUserInterface.set(true)
         return when (VPNManager.sharedManager().currentStatus) {
-            2 -> stop()
+            Callback.K_Connected -> stop()
             else -> start(activity)
         }
     }
