@@ -51,8 +51,8 @@ public class VPNManager {
         return g_instance;
     }
 
-    public void setVPNConectionStatusCallback(Callback loggerCallback) {
-        this.callback = loggerCallback;
+    public void setVPNConectionStatusCallback(Callback callback) {
+        this.callback = callback;
     }
 
     public void setOnVPNStatisticsCallback(String hash, VPNStatisticsCallback call) {

@@ -47,9 +47,9 @@ object XRayProxyClient {
      * VPN statistics callback
      */
     internal val onVPNStatisticsCallback by lazy {
-        VPNManager.VPNStatisticsCallback { uplinkSpeed, downlinkSpeed, uplinkTotal, downlinkTotal ->
-            log.d("VPNStatisticsCallback:$uplinkSpeed - $downlinkSpeed")
-            statisticsLiveData.postValue(uplinkSpeed to downlinkSpeed)
+        VPNManager.VPNStatisticsCallback { downlinkSpeed, uplinkSpeed, downlinkTotal, uplinkTotal ->
+            log.d("VPNStatisticsCallback:$downlinkSpeed - $uplinkSpeed")
+            statisticsLiveData.postValue(downlinkSpeed to uplinkSpeed)
         }
     }
 
