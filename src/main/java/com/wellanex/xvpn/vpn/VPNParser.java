@@ -196,51 +196,51 @@ public class VPNParser {
         }
 
         if (__proxyDomainList__ != null && __proxyDomainList__.size() > 0) {
-            HashMap<String, Object> proxy_directDomain = new HashMap<>();
-            proxy_directDomain.put("type", "field");
-            proxy_directDomain.put("domain", __proxyDomainList__);
-            proxy_directDomain.put("outboundTag", "proxy");
-            rules.add(proxy_directDomain);
+            HashMap<String, Object> proxyDomainRule = new HashMap<>();
+            proxyDomainRule.put("type", "field");
+            proxyDomainRule.put("domain", __proxyDomainList__);
+            proxyDomainRule.put("outboundTag", "proxy");
+            rules.add(proxyDomainRule);
         }
 
         if (__directDomainList__ != null && __directDomainList__.size() > 0) {
-            HashMap<String, Object> direct_directDomain = new HashMap<>();
-            direct_directDomain.put("type", "field");
-            direct_directDomain.put("domain", __directDomainList__);
-            direct_directDomain.put("outboundTag", "direct");
-            rules.add(direct_directDomain);
+            HashMap<String, Object> directDomainRule = new HashMap<>();
+            directDomainRule.put("type", "field");
+            directDomainRule.put("domain", __directDomainList__);
+            directDomainRule.put("outboundTag", "direct");
+            rules.add(directDomainRule);
         }
 
         if (__blockDomainList__ != null && __blockDomainList__.size() > 0) {
-            HashMap<String, Object> block_directDomain = new HashMap<>();
-            block_directDomain.put("type", "field");
-            block_directDomain.put("domain", __blockDomainList__);
-            block_directDomain.put("outboundTag", "block");
-            rules.add(block_directDomain);
+            HashMap<String, Object> blockDomainRule = new HashMap<>();
+            blockDomainRule.put("type", "field");
+            blockDomainRule.put("domain", __blockDomainList__);
+            blockDomainRule.put("outboundTag", "block");
+            rules.add(blockDomainRule);
         }
 
         if (__blockIPList__ != null && __blockIPList__.size() > 0) {
-            HashMap<String, Object> block_directIP = new HashMap<>();
-            block_directIP.put("type", "field");
-            block_directIP.put("ip", __blockIPList__);
-            block_directIP.put("outboundTag", "block");
-            rules.add(block_directIP);
+            HashMap<String, Object> blockIPRule = new HashMap<>();
+            blockIPRule.put("type", "field");
+            blockIPRule.put("ip", __blockIPList__);
+            blockIPRule.put("outboundTag", "block");
+            rules.add(blockIPRule);
         }
 
         if (__directIPList__ != null && __directIPList__.size() > 0) {
-            HashMap<String, Object> direct_directIP = new HashMap<>();
-            direct_directIP.put("type", "field");
-            direct_directIP.put("ip", __directIPList__);
-            direct_directIP.put("outboundTag", "direct");
-            rules.add(direct_directIP);
+            HashMap<String, Object> directIPRule = new HashMap<>();
+            directIPRule.put("type", "field");
+            directIPRule.put("ip", __directIPList__);
+            directIPRule.put("outboundTag", "direct");
+            rules.add(directIPRule);
         }
 
         if (__proxyIPList__ != null && __proxyIPList__.size() > 0) {
-            HashMap<String, Object> proxy_directIP = new HashMap<>();
-            proxy_directIP.put("type", "field");
-            proxy_directIP.put("ip", __proxyIPList__);
-            proxy_directIP.put("outboundTag", "proxy");
-            rules.add(proxy_directIP);
+            HashMap<String, Object> proxyIPRule = new HashMap<>();
+            proxyIPRule.put("type", "field");
+            proxyIPRule.put("ip", __proxyIPList__);
+            proxyIPRule.put("outboundTag", "proxy");
+            rules.add(proxyIPRule);
         }
 
         if (__global_geosite_enable__) {
