@@ -1,5 +1,5 @@
 package pi;
 
-public abstract interface ApplePrinter {
-    abstract void applePrint(final String o);
+public interface ApplePrinter {
+    void applePrint(final String o);
 }
