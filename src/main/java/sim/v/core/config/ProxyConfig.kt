@@ -26,7 +26,7 @@ object ProxyConfig : IMMKVDelegate() {
         currentProxyJson = proxy
     }
 
-    fun getProxyModeRule_2(): VPNMode = VPNMode.valueOf(proxyModeRule)
+    fun getProxyMode(): VPNMode = VPNMode.valueOf(proxyModeRule)
 
     fun setProxyModeRule(mode: VPNMode) {
         proxyModeRule = mode.name

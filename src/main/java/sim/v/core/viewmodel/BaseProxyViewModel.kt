@@ -146,7 +146,7 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
     ): List<T>
 
     fun featProxyMode(itemMapper: (ProxyMode) -> ProxyMode) = liveData {
-        val currentRule = ProxyConfig.getProxyModeRule_2()
+        val currentRule = ProxyConfig.getProxyMode()
         val modeList = listOf(
             ProxyMode(0, "智能模式", VPNMode.Rule, VPNMode.Rule == currentRule),
             ProxyMode(0, "全局模式", VPNMode.Global, VPNMode.Global == currentRule),
@@ -174,7 +174,7 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
             setSelectProxy(proxy)
         }
         //发送下当前选中模式
-        setSelectMode(ProxyConfig.getProxyModeRule_2())
+        setSelectMode(ProxyConfig.getProxyMode())
     }
 
     /**
