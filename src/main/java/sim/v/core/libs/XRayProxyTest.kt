@@ -17,7 +17,7 @@ object XRayProxyTest {
         SpeedTestUtil.closeAllTcpSockets()
         val list = mutableListOf<Deferred<Long?>>()
         proxyList.forEach {
-            val async = async {
+            list.add(async {
                 log.d("${it.first} - ${it.second} - ${it.third}")
                 var tcping = SpeedTestUtil.tcping(it.second, it.third)
                 if (tcping <= -1L) {
@@ -25,8 +25,7 @@ object XRayProxyTest {
                 }
                 log.d("${it.first} - ${it.second} - ${it.third} - ${tcping}")
                 map.put(it.first, tcping)
-            }
-            list.add(async)
+            })
         }
         list.forEach { it.await() }
         map

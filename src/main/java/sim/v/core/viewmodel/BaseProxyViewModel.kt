@@ -58,15 +58,15 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
         }
         val proxyMap = mutableMapOf<String, T>()
         val proxyTripleList = mutableListOf<Triple<String, String, Int>>()
-        proxyList.forEachIndexed { index, it ->
-            val vpnMap = VPNParser.parse(proxyMapper.getUrl(it))
+        proxyList.forEachIndexed { index, proxy ->
+            val vpnMap = VPNParser.parse(proxyMapper.getUrl(proxy))
             val name = vpnMap["remark"]?.let { URLDecoder.decode(it.toString(), "UTF-8") }
-                ?: proxyMapper.getName(it)
-            val server = vpnMap["address"]?.toString() ?: proxyMapper.getServer(it)
-            val port = vpnMap["port"]?.let { Integer.parseInt(it.toString()) } ?: proxyMapper.getPort(it)
+                ?: proxyMapper.getName(proxy)
+            val server = vpnMap["address"]?.toString() ?: proxyMapper.getServer(proxy)
+            val port = vpnMap["port"]?.let { Integer.parseInt(it.toString()) } ?: proxyMapper.getPort(proxy)
             //键含序号：两个节点可能同名
-            proxyMap["$index $name"] = it
-            proxyTripleList.add(Triple<String, String, Int>("$index $name", server, port))
+            proxyMap["$index $name"] = proxy
+            proxyTripleList.add(Triple("$index $name", server, port))
         }
         //执行测速
         XRayProxyTest.testDelay(proxyTripleList).forEach {
@@ -98,7 +98,7 @@ abstract class BaseProxyViewModel<T : Any> : ViewModel() {
             //保存选中节点
             setSelectProxy(proxy)
         }
-        return proxyList;
+        return proxyList
     }
 
     /**
