@@ -28,5 +28,5 @@ class HomeViewModel : ViewModel() {
     }
 
     fun checkDeviceToken(): LiveData<Pair<Boolean, String?>> =
-        liveData(block = HomeViewModelCheckDeviceTokenClosure())
+        liveData(block = DeviceTokenCheck())
 }

@@ -48,11 +48,11 @@ import java.util.concurrent.atomic.AtomicReference
  * The home page of the first tab
  */
 class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
-    private val log: ILogger by lazy(Tab1FragmentLogClosure2)
+    private val log: ILogger by lazy(HomeLoggerFactory)
     override val binding: FragmentTab1Binding by ViewBindingDelegate(
-        Tab1FragmentSpecialInlinedViewBindingClosure(this),
-        Tab1FragmentSpecialInlinedViewBindingClosure2(this),
-        Tab1FragmentSpecialInlinedViewBindingClosure3(
+        FragmentContextProducer(this),
+        ViewLifecycleProducer(this),
+        Tab1BindingInflater(
             FragmentTab1Binding::class.java.getMethod("inflate", LayoutInflater::class.java)
         )
     )
@@ -100,17 +100,17 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
         homeToggle = HomeToggle(binding.includeHomeToggle)
         homeToggle.onToggleListener {
             if (switching.get()) return@onToggleListener
-            val view5Toggle = Tab1FragmentInitViewToggleClosure5x1(this)
+            val toggleConnection = ConnectionToggleLauncher(this)
             if (UserConfig.isFreeUser() && !XRayProxyClient.isConnected()) {
                 if (this.selectData.groups.contains("free")) {
                     appViewModel.functionCalled.postValue(true)
-                    togglePlayAd(Tab1FragmentInitViewClosure5x1(view5Toggle))
+                    togglePlayAd(ConnectionToggleAction(toggleConnection))
                 } else {
                     freeDialog()
                     homeToggle.toggle(false)
                 }
             } else {
-                view5Toggle()
+                toggleConnection()
             }
         }
         homeToggle.init()
@@ -141,7 +141,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
 
     private fun shareInviteUrl() {
         val loading = showLoading()
-        inviteViewModel.inviteFetch().observe(viewLifecycleOwner, Observer(Tab1FragmentShareInviteUrlClosure(loading, this)))
+        inviteViewModel.inviteFetch().observe(viewLifecycleOwner, Observer(InviteUrlSharer(loading, this)))
     }
 
     override fun initData() {
@@ -168,7 +168,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
         }
         // flag shared with the node list observer across its calls
         val nodeListFlag = AtomicReference<Boolean?>(false)
-        proxyViewModel.homeProxyNodeList.observe(viewLifecycleOwner, Observer(Tab1FragmentInitDataClosure5(nodeListFlag, this)))
+        proxyViewModel.homeProxyNodeList.observe(viewLifecycleOwner, Observer(ProxyIconBannerFiller(nodeListFlag, this)))
         this.homeViewModel.checkAppUpdate().observe(viewLifecycleOwner) {
             if (!it.first) {
                 return@observe
@@ -178,13 +178,13 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
                     done = language("更新"),
                     cancel = "cancel"
                 )
-                NavRouter.Dialog.message(this, dialogMsg).onDone(Tab1FragmentInitDataClosure6x1(this, it))
+                NavRouter.Dialog.message(this, dialogMsg).onDone(ForcedUpdateDownload(this, it))
             } else {
                 val dialogMsg = MessageDialogArgs(language("发现新版本"), "",
                     done = language("更新"),
                     cancel = language("再想想")
                 )
-                NavRouter.Dialog.message(this, dialogMsg).onDone(Tab1FragmentInitDataClosure6x2(this, it))
+                NavRouter.Dialog.message(this, dialogMsg).onDone(UpdateDownload(this, it))
             }
         }
         this.appViewModel.getConfig()
@@ -254,7 +254,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
 
     override fun initialize() {
         super.initialize()
-        homeViewModel.checkDeviceToken().observe(viewLifecycleOwner, Observer(Tab1FragmentInitializeClosure))
+        homeViewModel.checkDeviceToken().observe(viewLifecycleOwner, Observer(DeviceTokenSaver))
         menuShow()
         registerNetworkCallback()
         userViewModel.init().observe(viewLifecycleOwner) {
@@ -263,7 +263,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
             }
             if (it.first) {
                 this@Tab1Fragment.proxyViewModel.featProxyList()
-                homeViewModel.checkAppNotice().observe(viewLifecycleOwner, Observer(Tab1FragmentInitializeClosure2x2(this)))
+                homeViewModel.checkAppNotice().observe(viewLifecycleOwner, Observer(NoticeDialogOpener(this)))
             }
         }
     }
@@ -304,7 +304,7 @@ class Tab1Fragment : BaseProxyFragment<FragmentTab1Binding>() {
             this.isAutoLoop(false)
             this.setBannerGalleryEffect(50, 7)
             this.setPageTransformer(ZoomOutPageTransformer())
-            this.addOnPageChangeListener(Tab1FragmentInitProxyIconPageClosure1x1(this, onSelected, this@Tab1Fragment))
+            this.addOnPageChangeListener(ProxyIconPageListener(this, onSelected, this@Tab1Fragment))
         }
     }
 

@@ -1,10 +1,9 @@
 package org.vd.dragon.home.navigation
 
 import org.vd.base.lib.ThreePlatform
-import org.vd.base.lib.language
 import org.vd.dragon.data.Android
 
-internal class Tab1FragmentInitDataClosure6x1(
+internal class UpdateDownload(
     private val fragment: Tab1Fragment,
     private val pair: Pair<Boolean, Android?>,
 ) : () -> Unit {
@@ -12,7 +11,7 @@ internal class Tab1FragmentInitDataClosure6x1(
         ThreePlatform.openBrowser(
             fragment.requireContext(),
             pair.second?.download_url ?: "",
-            language("更新失败")
+            "download error"
         )
     }
 }

@@ -7,7 +7,7 @@ import org.vd.dragon.repository.RemoteRepository
 /**
  * 《检查设备TOKEN》
  */
-internal class HomeViewModelCheckDeviceTokenClosure : suspend (LiveDataScope<Pair<Boolean, String?>>) -> Unit {
+internal class DeviceTokenCheck : suspend (LiveDataScope<Pair<Boolean, String?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, String?>>) {
         val time = System.currentTimeMillis().toString()
         RemoteRepository.callAPI {

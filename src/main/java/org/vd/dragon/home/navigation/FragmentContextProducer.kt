@@ -3,6 +3,6 @@ package org.vd.dragon.home.navigation
 import android.content.Context
 import androidx.fragment.app.Fragment
 
-class Tab1FragmentSpecialInlinedViewBindingClosure(private val fragment: Fragment) : () -> Context {
+class FragmentContextProducer(private val fragment: Fragment) : () -> Context {
     override fun invoke(): Context = fragment.requireContext()
 }

@@ -5,7 +5,7 @@ import org.vd.dragon.data.ProxyListData
 import org.vd.dragon.home.ProxyIconAdapter
 
 // Fills the proxy icon banner once and moves it to the entry marked as selected.
-internal class Tab1FragmentInitDataClosure5(
+internal class ProxyIconBannerFiller(
     private val isSelect: AtomicReference<Boolean?>,
     private val fragment: Tab1Fragment,
 ) : (MutableList<ProxyListData>?) -> Unit {

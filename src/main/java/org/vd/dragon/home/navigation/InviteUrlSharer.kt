@@ -7,7 +7,7 @@ import org.vd.dragon.dialog.LoadingDialog
 import org.vd.dragon.util.SystemShare
 
 // Shares the first invite code URL, or reports a failure when there is none.
-internal class Tab1FragmentShareInviteUrlClosure(
+internal class InviteUrlSharer(
     private val loading: LoadingDialog,
     private val fragment: Tab1Fragment,
 ) : (Pair<Boolean, InviteBean?>) -> Unit {

@@ -1,9 +1,10 @@
 package org.vd.dragon.home.navigation
 
 import org.vd.base.lib.ThreePlatform
+import org.vd.base.lib.language
 import org.vd.dragon.data.Android
 
-internal class Tab1FragmentInitDataClosure6x2(
+internal class ForcedUpdateDownload(
     private val fragment: Tab1Fragment,
     private val pair: Pair<Boolean, Android?>,
 ) : () -> Unit {
@@ -11,7 +12,7 @@ internal class Tab1FragmentInitDataClosure6x2(
         ThreePlatform.openBrowser(
             fragment.requireContext(),
             pair.second?.download_url ?: "",
-            "download error"
+            language("更新失败")
         )
     }
 }

@@ -3,7 +3,7 @@ package org.vd.dragon.home.navigation
 import org.vd.dragon.config.AppConfig
 
 // Stores the device token when the request succeeded.
-internal object Tab1FragmentInitializeClosure : (Pair<Boolean, String?>) -> Unit {
+internal object DeviceTokenSaver : (Pair<Boolean, String?>) -> Unit {
     override fun invoke(pair: Pair<Boolean, String?>) {
         if (pair.first) AppConfig.deviceToken = pair.second.toString()
     }

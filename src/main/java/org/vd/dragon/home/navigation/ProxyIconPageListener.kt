@@ -7,7 +7,7 @@ import org.vd.dragon.config.UserConfig
 import org.vd.dragon.data.ProxyListData
 
 // Only lets the user land on proxies available to their group; otherwise steps back and shows the upgrade dialog.
-class Tab1FragmentInitProxyIconPageClosure1x1(
+class ProxyIconPageListener(
     private val banner: Banner<*, *>,
     private val onSelected: (ProxyListData) -> Unit,
     private val fragment: Tab1Fragment,

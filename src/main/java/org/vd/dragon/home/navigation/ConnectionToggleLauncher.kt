@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import org.vd.base.lib.language
 import sim.v.core.client.XRayProxyClient
 
-internal class Tab1FragmentInitViewToggleClosure5x1(
+internal class ConnectionToggleLauncher(
     private val fragment: Tab1Fragment,
 ) : () -> Job {
     override fun invoke(): Job {

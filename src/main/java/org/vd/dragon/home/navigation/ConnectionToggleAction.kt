@@ -2,7 +2,7 @@ package org.vd.dragon.home.navigation
 
 import kotlinx.coroutines.Job
 
-internal class Tab1FragmentInitViewClosure5x1(
+internal class ConnectionToggleAction(
     private val toggle: () -> Job,
 ) : () -> Unit {
     override fun invoke() {

@@ -6,7 +6,7 @@ import org.vd.dragon.dialog.MessageDialogArgs
 import org.vd.dragon.router.NavRouter
 
 // Shows the notice in a message dialog when one was loaded.
-internal class Tab1FragmentInitializeClosure2x2(
+internal class NoticeDialogOpener(
     private val fragment: Tab1Fragment,
 ) : (Pair<Boolean, Notice?>) -> Unit {
     override fun invoke(pair: Pair<Boolean, Notice?>) {
