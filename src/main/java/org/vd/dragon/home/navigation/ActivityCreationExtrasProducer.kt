@@ -3,7 +3,7 @@ package org.vd.dragon.home.navigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure2(
+class ActivityCreationExtrasProducer(
     private val extrasProducer: (() -> CreationExtras?)?,
     private val fragment: Fragment,
 ) : () -> CreationExtras {

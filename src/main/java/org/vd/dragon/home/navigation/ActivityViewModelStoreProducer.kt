@@ -3,7 +3,7 @@ package org.vd.dragon.home.navigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure(
+class ActivityViewModelStoreProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore

@@ -2,6 +2,6 @@ package org.vd.dragon.home.navigation
 
 import androidx.fragment.app.Fragment
 
-class Tab1FragmentSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment = fragment
 }

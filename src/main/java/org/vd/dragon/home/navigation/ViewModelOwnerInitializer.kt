@@ -2,6 +2,6 @@ package org.vd.dragon.home.navigation
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class Tab1FragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
+class ViewModelOwnerInitializer(private val ownerProducer: () -> ViewModelStoreOwner) : () -> ViewModelStoreOwner {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()
 }

@@ -3,7 +3,7 @@ package org.vd.dragon.home.navigation
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure6(
+class ActivityViewModelFactoryProducer(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =

@@ -1,8 +1,0 @@
-package org.vd.dragon.home.navigation
-
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner
-
-class Tab1FragmentSpecialInlinedViewModelsDefaultClosure8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
-}
