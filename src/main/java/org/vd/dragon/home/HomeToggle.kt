@@ -28,7 +28,7 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
         ViewConfiguration.get(binding.root.context).scaledTouchSlop
     }
 
-    private val isPressY = AtomicReference<Float>(0f)
+    private val pressY = AtomicReference<Float>(0f)
     private val isToggle = AtomicBoolean(false)
     private val isAnimating = AtomicBoolean(false)
 
@@ -56,14 +56,14 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
         if (isAnimating.get()) {
             return
         }
-        isPressY.set(event.y)
+        pressY.set(event.y)
     }
 
     private fun onPressMove(v: View, event: MotionEvent) {
         if (isAnimating.get()) {
             return
         }
-        val moveY = event.y - isPressY.get()
+        val moveY = event.y - pressY.get()
         if (abs(moveY) < touchSlop) {
             return
         }
@@ -84,9 +84,9 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
         if (isAnimating.get()) {
             return
         }
-        val moveY = v.y + (event.y - isPressY.get())
+        val moveY = v.y + (event.y - pressY.get())
         // Snap to an end position when released within TOGGLE_UP_DIS of it
-        var tarY = (moveY).let {
+        var tarY = moveY.let {
             val moveTo = moveY + ON_DIS
             if (moveTo + TOGGLE_UP_DIS > OFF_DIS) {
                 OFF_DIS
@@ -109,32 +109,32 @@ class HomeToggle(private val binding: IncludeHomeToggleBinding) {
                 binding.ivThumbIcon.translationY = v
             }
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     isAnimating.set(true)
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
             animator.addListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     isAnimating.set(false)
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
 
             })
