@@ -19,6 +19,6 @@ data class ProxyListData(
     var delay: Int = 0,
     var isSelect : Boolean = false,
 ):MultiItem{
-    val delay_2: String
+    val delayText: String
         get() { return if (delay >= 65535){ "超时".language() }else{ "${delay}ms" } }
 }

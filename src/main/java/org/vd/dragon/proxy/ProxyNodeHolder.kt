@@ -24,7 +24,7 @@ class ProxyNodeHolder :
         binding.tvProxyName.text = data.name
 
         binding.tvProxyDelay.isVisible = data.groups.contains("free")
-        binding.tvProxyDelay.text = data.delay_2
+        binding.tvProxyDelay.text = data.delayText
 
         binding.ivSelected.isSelected = data.isSelect
         binding.ivProxyIcon.run {

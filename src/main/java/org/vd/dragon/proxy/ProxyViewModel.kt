@@ -127,13 +127,13 @@ class ProxyViewModel : BaseProxyViewModel<ProxyListData>() {
     }
 
     private fun getCurrentProxy(): ProxyListData? {
-        return this@ProxyViewModel.currentProxyLiveData.value
+        return currentProxyLiveData.value
     }
 
     private fun getProxyIndex(proxy: ProxyListData): Int {
-        (this@ProxyViewModel.proxyNodeList.value ?: mutableListOf()).filter { it is ProxyListData }
-            .let { _it ->
-                _it.forEachIndexed { index, multiItem ->
+        (proxyNodeList.value ?: mutableListOf()).filter { it is ProxyListData }
+            .let { nodes ->
+                nodes.forEachIndexed { index, multiItem ->
                     if ((multiItem as ProxyListData).name == proxy.name) {
                         return index
                     }
