@@ -38,7 +38,7 @@ fun StartupBuilder.net(): Initializer = syncStartup {
                 CommonHeaderInterceptor {
                     mutableMapOf(
                         "app" to "android",
-                        "version" to "1.1.2",
+                        "version" to BuildConfig.VERSION_NAME,
                         "lang" to AppConfig.currentLang(),
                         "Authorization" to UserConfig.auth(),
                         "Connection" to "keep-alive",

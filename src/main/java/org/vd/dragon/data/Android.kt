@@ -1,5 +1,7 @@
 package org.vd.dragon.data
 
+import org.vd.dragon.BuildConfig
+
 data class Android(
     val download_url: String,
     val force: Boolean,
@@ -7,8 +9,8 @@ data class Android(
 ) {
     fun hasNewVersion(): Boolean {
         return kotlin.runCatching {
-            convertVersion(version) > convertVersion("1.1.2")
-        }.getOrDefault(this.version != "1.1.2")
+            convertVersion(version) > convertVersion(BuildConfig.VERSION_NAME)
+        }.getOrDefault(this.version != BuildConfig.VERSION_NAME)
     }
 
     private fun convertVersion(ver:String):Int {

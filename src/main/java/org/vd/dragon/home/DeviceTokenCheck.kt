@@ -1,6 +1,7 @@
 package org.vd.dragon.home
 
 import androidx.lifecycle.LiveDataScope
+import org.vd.dragon.BuildConfig
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.repository.RemoteRepository
 
@@ -15,7 +16,7 @@ internal class DeviceTokenCheck : suspend (LiveDataScope<Pair<Boolean, String?>>
                 AppConfig.deviceId,
                 "android",
                 "",
-                "1.1.2",
+                BuildConfig.VERSION_NAME,
                 time
             )
         }.onSuccess { info ->
