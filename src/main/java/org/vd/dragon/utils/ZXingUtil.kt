@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import androidx.annotation.DrawableRes
 import com.google.zxing.BarcodeFormat
@@ -33,7 +34,7 @@ object ZXingUtil {
             val pixels = IntArray(width * height)
             for (y in 0 until height) {
                 for (x in 0 until width) {
-                    pixels[y * width + x] = if (matrix.get(x, y)) -0x1000000 else -1
+                    pixels[y * width + x] = if (matrix.get(x, y)) Color.BLACK else Color.WHITE
                 }
             }
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
