@@ -1,13 +1,14 @@
 package org.vd.dragon.home
 
 import androidx.lifecycle.LiveDataScope
+import org.vd.dragon.BuildConfig
 import org.vd.dragon.config.AppConfig
 import org.vd.dragon.repository.RemoteRepository
 
 /**
  * 《检查设备TOKEN》
  */
-internal class HomeViewModelCheckDeviceTokenClosure : suspend (LiveDataScope<Pair<Boolean, String?>>) -> Unit {
+internal class DeviceTokenCheck : suspend (LiveDataScope<Pair<Boolean, String?>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Pair<Boolean, String?>>) {
         val time = System.currentTimeMillis().toString()
         RemoteRepository.callAPI {
@@ -15,7 +16,7 @@ internal class HomeViewModelCheckDeviceTokenClosure : suspend (LiveDataScope<Pai
                 AppConfig.deviceId,
                 "android",
                 "",
-                "1.1.2",
+                BuildConfig.VERSION_NAME,
                 time
             )
         }.onSuccess { info ->
