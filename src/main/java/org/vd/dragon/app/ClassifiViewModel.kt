@@ -64,13 +64,13 @@ class ClassifiViewModel : ViewModel() {
     }
 
     fun typeListFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>?>> =
-        liveData(block = ClassifiViewModelTypeListFetchClosure(id))
+        liveData(block = TypeListFetch(id))
 
     fun typeDataFetch(id: Int): LiveData<Pair<Boolean, List<ClassificationInfo>?>> =
-        liveData(block = ClassifiViewModelTypeDataFetchClosure(id))
+        liveData(block = TypeDataFetch(id))
 
     fun logClickFetch(id: Int): LiveData<Pair<Boolean, String?>> =
-        liveData(block = ClassifiViewModelLogClickFetchClosure(id))
+        liveData(block = LogClickFetch(id))
 
 
 }

@@ -44,7 +44,7 @@ class FragmentInvite : BaseFragment<FragmentInviteBinding>() {
         binding.ivCopy.setOnClickListener { copyClick() }
         binding.tvCancel.setOnClickListener { findNavController().popBackStack() }
         val click = {
-            viewLifecycleOwner.lifecycleScope.launch(block = FragmentInviteInitViewClickClosure1x1(this@FragmentInvite))
+            viewLifecycleOwner.lifecycleScope.launch(block = SaveQrCodeToAlbum(this@FragmentInvite))
         }
         binding.tvSaveAlbum.setOnClickListener { click() }
         binding.ivSaveAlbum.setOnClickListener { click() }

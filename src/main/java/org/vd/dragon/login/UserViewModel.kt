@@ -40,25 +40,25 @@ class UserViewModel : ViewModel() {
     }
 
     fun userLogin(username: String, password: String) =
-        liveData(block = UserViewModelUserLoginClosure(username, password))
+        liveData(block = UserLogin(username, password))
 
     fun userRegister(username: String, password: String, email: String, invite: String) =
-        liveData(block = UserViewModelUserRegisterClosure(username, password, email, invite))
+        liveData(block = UserRegister(username, password, email, invite))
 
     fun userForgetPwd(email: String, password: String, code: String) =
-        liveData(block = UserViewModelUserForgetPwdClosure(email, password, code))
+        liveData(block = UserForgetPwd(email, password, code))
 
     fun getEmailCode(email: String) = liveData<Pair<Boolean, ResponseFailed?>> {
         sendEmailCode(email, this)
     }
 
     fun updatePwd(oldPwd: String, newPwd: String) =
-        liveData(block = UserViewModelUpdatePwdClosure(oldPwd, newPwd))
+        liveData(block = UpdatePwd(oldPwd, newPwd))
 
     fun refreshUserInfo() = liveData<Pair<Boolean, ResponseFailed?>> {
         RemoteRepository.callAPI { fetchUserInfo(this) }
             .onSuccess { saveRefreshedUserInfo(this@UserViewModel, this, it) }
-            .onFailed(UserViewModelRefreshUserInfoClosure1x3(this))
+            .onFailed(RefreshUserInfoFailure(this))
     }
 
     fun exitLogin(): LiveData<Pair<Boolean, ResponseFailed?>> {

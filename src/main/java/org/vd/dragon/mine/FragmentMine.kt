@@ -24,8 +24,8 @@ import org.vd.dragon.service.LiveChat
 class FragmentMine : BaseFragment<FragmentMineBinding>() {
 
     override val binding: FragmentMineBinding by ViewBindingDelegate(
-        FragmentMineSpecialInlinedViewBindingClosure(this), FragmentMineSpecialInlinedViewBindingClosure2(this),
-        (FragmentMineSpecialInlinedViewBindingClosure3(
+        FragmentMineContextProducer(this), FragmentMineLifecycleProducer(this),
+        (FragmentMineBindingInflater(
             FragmentMineBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         ))
     )

@@ -113,14 +113,14 @@ class PayViewModel : ViewModel() {
     }
 
     fun pay(period: String, plan_id: Int): LiveData<Triple<Boolean, String?, ResponseFailed?>> =
-        liveData(block = PayViewModelPayClosure(period, plan_id))
+        liveData(block = PlaceOrder(period, plan_id))
 
     fun payFetch(tradeNo: String, method: Int): LiveData<Triple<Boolean, String?, ResponseFailed?>> =
-        liveData(block = PayViewModelPayFetchClosure(tradeNo, method))
+        liveData(block = PayFetch(tradeNo, method))
 
     fun orderCancel(trade_no: String): LiveData<Pair<Boolean, ResponseFailed?>> =
-        liveData(block = PayViewModelOrderCancelClosure(trade_no))
+        liveData(block = OrderCancel(trade_no))
 
     fun orderFetch(): LiveData<Pair<Boolean, List<OrderInfo>>> =
-        liveData(block = PayViewModelOrderFetchClosure())
+        liveData(block = OrderFetch())
 }

@@ -1,9 +1,0 @@
-package org.vd.dragon.app
-
-import org.vd.dragon.data.BaseResponse
-import org.vd.dragon.data.ClassificationInfo
-import org.vd.dragon.repository.API
-
-internal class ClassifiViewModelTypeListFetchClosure1x1(private val id: Int) : suspend (API) -> BaseResponse<List<ClassificationInfo>> {
-    override suspend fun invoke(api: API): BaseResponse<List<ClassificationInfo>> = api.typeListFetch(id)
-}

@@ -1,8 +1,0 @@
-package org.vd.dragon.login
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-
-class LoginFragmentSpecialInlinedViewBindingClosure2(private val fragment: Fragment) : Function0<Lifecycle> {
-    override fun invoke(): Lifecycle = fragment.viewLifecycleOwner.lifecycle
-}

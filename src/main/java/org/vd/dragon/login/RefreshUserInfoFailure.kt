@@ -1,0 +1,13 @@
+package org.vd.dragon.login
+
+import androidx.lifecycle.LiveDataScope
+import com.aldavio.net.bean.ResponseFailed
+
+internal class RefreshUserInfoFailure(
+    private val scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>
+) : suspend (ResponseFailed) -> Unit {
+
+    override suspend fun invoke(failed: ResponseFailed) {
+        scope.emit(Pair(false, failed))
+    }
+}

@@ -1,8 +1,0 @@
-package org.vd.dragon.mine
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-
-class FragmentMineSpecialInlinedActivityViewModelsDefaultClosure9(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
-}

@@ -1,8 +1,0 @@
-package org.vd.dragon.mine
-
-import android.content.Context
-import androidx.fragment.app.Fragment
-
-class FragmentMineSpecialInlinedViewBindingClosure(private val fragment: Fragment) : () -> Context {
-    override fun invoke(): Context = fragment.requireContext()
-}

@@ -1,9 +1,0 @@
-package org.vd.dragon.pay
-
-import androidx.fragment.app.Fragment
-
-class FragmentPaySpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) : Function0<Fragment> {
-    override fun invoke(): Fragment {
-        return fragment
-    }
-}

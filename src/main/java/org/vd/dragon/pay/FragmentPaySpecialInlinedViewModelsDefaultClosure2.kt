@@ -1,9 +1,0 @@
-package org.vd.dragon.pay
-
-import androidx.lifecycle.ViewModelStoreOwner
-
-class FragmentPaySpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: Function0<Any>) : Function0<ViewModelStoreOwner> {
-    override fun invoke(): ViewModelStoreOwner {
-        return ownerProducer.invoke() as ViewModelStoreOwner
-    }
-}
