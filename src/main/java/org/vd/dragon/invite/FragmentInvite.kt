@@ -1,5 +1,6 @@
 package org.vd.dragon.invite
 
+import android.graphics.Color
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -30,7 +31,7 @@ class FragmentInvite : BaseFragment<FragmentInviteBinding>() {
 
     override fun initView() {
         IncludeTitleBar.init(binding.includeTitleBar)
-            .setMainColor(-1)
+            .setMainColor(Color.WHITE)
             .setTitle(language("邀请好友"))
             .setOnBack {
                 findNavController().popBackStack()

@@ -51,18 +51,18 @@ class FragmentMine : BaseFragment<FragmentMineBinding>() {
 
         menuAdapter.setOnItemClick { item, _ ->
             when ((item as? MineMenu)?.type) {
-                0 -> NavRouter.Invite.invite(this) //邀请
-                1 -> { //会员
+                MineMenu.TYPE_INVITE -> NavRouter.Invite.invite(this) //邀请
+                MineMenu.TYPE_PAY -> { //会员
                     if (!checkUserLogin("您需要先登录，才能成为会员".language())) {
                         return@setOnItemClick
                     }
                     NavRouter.Pay.pay(this)
                 }
-                2 -> NavRouter.Mode.changeMode(this)
-                3 -> NavRouter.Mode.changeLanguage(this) //多语言
-                4 -> NavRouter.About.about(this) //关于
-                5 -> LiveChat.start(requireContext()) //客服
-                6 -> appViewModel.invokeConfig { cfg ->
+                MineMenu.TYPE_MODE_CHANGE -> NavRouter.Mode.changeMode(this)
+                MineMenu.TYPE_LANGUAGE_CHANGE -> NavRouter.Mode.changeLanguage(this) //多语言
+                MineMenu.TYPE_ABOUT -> NavRouter.About.about(this) //关于
+                MineMenu.TYPE_SERVICE_ONLINE -> LiveChat.start(requireContext()) //客服
+                MineMenu.TYPE_TG -> appViewModel.invokeConfig { cfg ->
                     if (cfg == null) {
                         toast("未获取到配置".language())
                         return@invokeConfig
