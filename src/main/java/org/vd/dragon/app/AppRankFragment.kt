@@ -55,7 +55,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
             val info = dataList[position] as ClassificationInfo
             val url = info.link
             if (!url.isNullOrEmpty()) {
-                NavRouter.Search.agentWeb(this, info.link!!) //打开
+                NavRouter.Search.agentWeb(this, url) //打开
                 logClick(info.id) //提交记录
             }
         }
@@ -69,8 +69,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
         binding.progressBar.visibility = View.VISIBLE
 
         //加载数据
-        val typeDataFetch = classifiViewModel.typeDataFetch(3)
-        typeDataFetch.observe(viewLifecycleOwner, Observer {
+        classifiViewModel.typeDataFetch(3).observe(viewLifecycleOwner, Observer {
             if (!it.second.isNullOrEmpty()) {
                 dataList.addAll(it.second!!)
                 appdapter.submitList(dataList)
@@ -81,8 +80,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
 
     //提交点击记录
     private fun logClick(id: Int) {
-        val logClickFetch = classifiViewModel.logClickFetch(id)
-        logClickFetch.observe(viewLifecycleOwner, Observer {
+        classifiViewModel.logClickFetch(id).observe(viewLifecycleOwner, Observer {
             if (it.first) {
                 println("提交成功")
             }

@@ -15,10 +15,9 @@ class AppRankHolder : OnMultiBindHolder<ClassificationInfo, ItemAppRankBinding> 
     override fun onBind(binding: ItemAppRankBinding, data: ClassificationInfo, position: Int) {
         binding.tvRankNumber.text = (position + 1).toString()
         binding.ivRankRightIcon.let { view ->
-            val ico_image = data.ico_image
             val imageLoader = Coil.imageLoader(view.context)
             val request = ImageRequest.Builder(view.context)
-                .data(ico_image)
+                .data(data.ico_image)
                 .target(view)
                 .build()
             imageLoader.enqueue(request)

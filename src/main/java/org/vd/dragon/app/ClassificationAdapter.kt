@@ -36,7 +36,7 @@ class ClassificationAdapter : BaseMultiAdapter() {
   }
 
   var selectedItemPosition = -1
-  public final fun setSelectedItem(position: Int) {
+  fun setSelectedItem(position: Int) {
     selectedItemPosition = position
     notifyDataSetChanged()
   }

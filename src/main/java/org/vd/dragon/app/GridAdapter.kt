@@ -39,7 +39,7 @@ class GridAdapter(private val items: List<ClassificationInfo>) : BaseAdapter() {
             holder.imageView = convertView.findViewById<ImageView>(R.id.iv_classify_icon)!!
             convertView.tag = holder
         } else {
-            holder = convertView.tag as GridAdapter.ViewHolder
+            holder = convertView.tag as ViewHolder
         }
 
         // 获取单个菜单项数据

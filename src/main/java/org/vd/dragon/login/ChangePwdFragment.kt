@@ -123,8 +123,7 @@ class ChangePwdFragment : BaseFragment<FragmentChangePwdBinding>() {
             return
         }
         val dialog = showLoading()
-        val liveData = userViewModel.updatePwd(oldPwd, newPwd)
-        liveData.observe(viewLifecycleOwner) {
+        userViewModel.updatePwd(oldPwd, newPwd).observe(viewLifecycleOwner) {
             dialog.dismiss()
             if (it.first) {
                 findNavController().popBackStack()

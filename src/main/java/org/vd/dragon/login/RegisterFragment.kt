@@ -164,8 +164,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>(), View.OnClickLi
 
         val loading = showLoading()
 
-        val liveData = userViewModel.userRegister(account, pwd, email, invite)
-        liveData.observe(viewLifecycleOwner) {
+        userViewModel.userRegister(account, pwd, email, invite).observe(viewLifecycleOwner) {
             loading.dismiss()
 
             if (it.first) {
