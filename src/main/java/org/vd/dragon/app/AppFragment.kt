@@ -23,7 +23,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
         lifecycleProducer = { viewLifecycleOwner.lifecycle },
         bindingInflater = { FragmentAppBinding.inflate(it) }
     )
-    private val appdapter by lazy {
+    private val appAdapter by lazy {
         AppAdapter(this)
     }
     private val classifiViewModel: ClassifiViewModel by activityViewModels()
@@ -33,7 +33,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
     override fun initView() {
         binding.tvTitle.text = language("应用中心")
         binding.appList.layoutManager = LinearLayoutManager(requireContext())
-        binding.appList.adapter = appdapter
+        binding.appList.adapter = appAdapter
         binding.appList.itemAnimator = null
         binding.appList.updateMargin(19.dp)
         binding.ll.setOnClickListener {
@@ -95,7 +95,7 @@ class AppFragment : BaseFragment<FragmentAppBinding>(), ItemClickListener {
         classifiViewModel.data.observe(viewLifecycleOwner, { list ->
             binding.progressBar.visibility = View.GONE
             if (dataList.size == 0) {
-                appdapter.submitList(list)
+                appAdapter.submitList(list)
             }
             dataList = list
         })

@@ -34,7 +34,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
             })
     }
 
-    private val appdapter by lazy { AppRankAdapter() }
+    private val rankAdapter by lazy { AppRankAdapter() }
 
     //ViewModel
     private val classifiViewModel: ClassifiViewModel by activityViewModels()
@@ -51,7 +51,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
         }
 
         //设置列表项点击事件
-        appdapter.setOnItemClick { item, position ->
+        rankAdapter.setOnItemClick { item, position ->
             val info = dataList[position] as ClassificationInfo
             val url = info.link
             if (!url.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
         }
 
         binding.appRankList.layoutManager = LinearLayoutManager(requireContext())
-        binding.appRankList.adapter = appdapter
+        binding.appRankList.adapter = rankAdapter
         binding.appRankList.itemAnimator = null
     }
 
@@ -72,7 +72,7 @@ class AppRankFragment : BaseFragment<FragmentAppRankBinding>() {
         classifiViewModel.typeDataFetch(3).observe(viewLifecycleOwner, Observer {
             if (!it.second.isNullOrEmpty()) {
                 dataList.addAll(it.second!!)
-                appdapter.submitList(dataList)
+                rankAdapter.submitList(dataList)
             }
             binding.progressBar.visibility = View.GONE
         })

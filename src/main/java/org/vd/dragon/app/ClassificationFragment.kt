@@ -12,8 +12,8 @@ import org.vd.dragon.databinding.FragmentClassificationBinding
 import org.vd.dragon.router.NavRouter
 
 class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
-    private val appdapter by lazy { ClassificationAdapter() }
-    private val ridapter by lazy { ClassificationRightAdapter() }
+    private val classificationAdapter by lazy { ClassificationAdapter() }
+    private val rightAdapter by lazy { ClassificationRightAdapter() }
     private val classifiViewModel by activityViewModels<ClassifiViewModel>()
     private val dataList = mutableListOf<ClassificationInfo>()
     private var selectPosition = -1
@@ -27,7 +27,7 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
             progressBar.visibility = View.VISIBLE
             classifiViewModel.typeListFetch(2).observe(viewLifecycleOwner) {
                 if (it.second.isNullOrEmpty().not()) {
-                    appdapter.submitList(it.second!!)
+                    classificationAdapter.submitList(it.second!!)
                     dataList.addAll(it.second!!)
                     var idx = -1
                     if (selectPosition != -1) {
@@ -43,7 +43,7 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
                     }
                     it.second!![selectPosition].apply {
                         itemData(id)
-                        appdapter.setSelectedItem(selectPosition)
+                        classificationAdapter.setSelectedItem(selectPosition)
                     }
                 } else {
                     progressBar.visibility = View.GONE
@@ -58,7 +58,7 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
             classifiViewModel.typeDataFetch(id).observe(viewLifecycleOwner) {
                 // an earlier category's answer that comes in late is not shown
                 if (id != shownId) return@observe
-                if (it.second.isNullOrEmpty().not()) ridapter.submitList(it.second!!)
+                if (it.second.isNullOrEmpty().not()) rightAdapter.submitList(it.second!!)
                 progressBar.visibility = View.GONE
             }
         }
@@ -70,18 +70,18 @@ class ClassificationFragment : BaseFragment<FragmentClassificationBinding>() {
             ivBack.setOnClickListener { findNavController().popBackStack() }
             ll.setOnClickListener { NavRouter.Search.preSearch(this@ClassificationFragment) }
             classificationList.layoutManager = LinearLayoutManager(requireContext())
-            classificationList.adapter = appdapter
+            classificationList.adapter = classificationAdapter
             classificationList.itemAnimator = null
-            appdapter.setOnItemClick { data, position ->
+            classificationAdapter.setOnItemClick { data, position ->
                 itemData((data as ClassificationInfo).id)
-                appdapter.setSelectedItem(position)
+                classificationAdapter.setSelectedItem(position)
                 logClick(data.id)
             }
 
             classificationListList.layoutManager = LinearLayoutManager(requireContext())
-            classificationListList.adapter = ridapter
+            classificationListList.adapter = rightAdapter
             classificationListList.itemAnimator = null
-            ridapter.setOnItemClick { data, position ->
+            rightAdapter.setOnItemClick { data, position ->
                 NavRouter.Search.agentWeb(this@ClassificationFragment, (data as ClassificationInfo).link)
                 logClick(data.id)
             }

@@ -13,7 +13,7 @@ import org.vd.dragon.repository.RemoteRepository
 
 class InviteViewModel : ViewModel() {
 
-    private val messageLoadMore: LoadMoreComponent<Int, InviteRecord> by lazy {
+    private val recordLoadMore: LoadMoreComponent<Int, InviteRecord> by lazy {
         loadMore(LoadMoreConfig<Int>(20, 0)) { size, key ->
             val res = RemoteRepository.callAPI { inviteUser(key, size) }
             if (res.isSuccess) {
@@ -31,7 +31,7 @@ class InviteViewModel : ViewModel() {
     }
 
     val inviteRecord: LoadMoreComponent<Int, InviteRecord>
-        get() = messageLoadMore
+        get() = recordLoadMore
 
     fun inviteFetch(): LiveData<Pair<Boolean, InviteBean?>> = liveData {
         RemoteRepository.callAPI { inviteFetch() }

@@ -6,9 +6,9 @@ import com.aldavio.net.bean.ResponseFailed
 /**
  * @Description 用户注册 失败
  */
-internal class RegisterFailure(private val it: LiveDataScope<Pair<Boolean, ResponseFailed?>>) :
+internal class RegisterFailure(private val scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) :
     suspend (ResponseFailed) -> Unit {
     override suspend fun invoke(failed: ResponseFailed) {
-        it.emit(Pair(false, failed))
+        scope.emit(Pair(false, failed))
     }
 }

@@ -8,10 +8,10 @@ import org.vd.dragon.data.LoginInfo
 /**
  * @Description  用户注册 成功
  */
-internal class RegisterSuccess(private val it: LiveDataScope<Pair<Boolean, ResponseFailed?>>) :
+internal class RegisterSuccess(private val scope: LiveDataScope<Pair<Boolean, ResponseFailed?>>) :
     suspend (LoginInfo) -> Unit {
     override suspend fun invoke(info: LoginInfo) {
         UserConfig.saveLogin(info, true)
-        it.emit(Pair(true, null))
+        scope.emit(Pair(true, null))
     }
 }
