@@ -15,6 +15,6 @@ object LanguageConfig {
 
     fun init() {
         AppLanguage.updateLang(AppConfig.currentLang())
-        AppLanguage.init(LanguageConfigInitClosure)
+        AppLanguage.init(LanguageTexts)
     }
 }

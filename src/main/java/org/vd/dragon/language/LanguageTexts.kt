@@ -5,7 +5,7 @@ import org.vd.base.lib.AppLanguage
 /**
  * 初始化语言文件
  */
-internal object LanguageConfigInitClosure : (AppLanguage) -> Unit {
+internal object LanguageTexts : (AppLanguage) -> Unit {
     override fun invoke(appLanguage: AppLanguage) {
         appLanguage.language("Tips", LanguageConfigInitClosure1x1)
         appLanguage.language("Login expired", LanguageConfigInitClosure1x2)
