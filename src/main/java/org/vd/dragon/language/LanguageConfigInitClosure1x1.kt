@@ -1,9 +1,0 @@
-package org.vd.dragon.language
-
-import org.vd.base.lib.LanguageKey
-
-internal object LanguageConfigInitClosure1x1 : Function1<LanguageKey, Unit> {
-    override fun invoke(language: LanguageKey) {
-        language.zh("温馨提示").en("Tips").fa("راهنمایی های مهربانانه")
-    }
-}
