@@ -1,9 +1,0 @@
-package org.vd.dragon.language
-
-import org.vd.base.lib.LanguageKey
-
-internal object LanguageConfigInitClosure1x100 : Function1<LanguageKey, Unit> {
-    override fun invoke(language: LanguageKey) {
-        language.zh("未获取到配置").en("configuration not obtained").fa("پیکربندی به دست نیامده است")
-    }
-}

@@ -1,9 +1,0 @@
-package org.vd.dragon.language
-
-import org.vd.base.lib.LanguageKey
-
-internal object LanguageConfigInitClosure1x101 : Function1<LanguageKey, Unit> {
-    override fun invoke(language: LanguageKey) {
-        language.zh("打开失败").en("Open failed").fa("باز نشد")
-    }
-}

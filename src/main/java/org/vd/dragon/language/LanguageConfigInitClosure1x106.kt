@@ -1,9 +1,0 @@
-package org.vd.dragon.language
-
-import org.vd.base.lib.LanguageKey
-
-internal object LanguageConfigInitClosure1x106 : Function1<LanguageKey, Unit> {
-    override fun invoke(language: LanguageKey) {
-        language.zh("请输入密码").en("enter password").fa("لطفا رمز عبور را وارد کنید")
-    }
-}

@@ -1,9 +1,0 @@
-package org.vd.dragon.language
-
-import org.vd.base.lib.LanguageKey
-
-internal object LanguageConfigInitClosure1x108 : Function1<LanguageKey, Unit> {
-    override fun invoke(language: LanguageKey) {
-        language.zh("登录失败").en("Login failed").fa("ورود ناموفق بود")
-    }
-}
