@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public class LeftBackLayout extends ConstraintLayout {
 
 
-    private int lastX1 = 0;
-    private int lastY1 = 0;
+    private int lastX = 0;
+    private int lastY = 0;
     private OnBackListener onBackListener;
 
     public LeftBackLayout(Context context) {
@@ -34,13 +34,13 @@ public class LeftBackLayout extends ConstraintLayout {
         Log.i("xxxxxxxxxxxxxxxxx", "onInterceptTouchEvent");
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastX1 = (int) motionEvent.getRawX();
-                lastY1 = (int) motionEvent.getRawY();
+                lastX = (int) motionEvent.getRawX();
+                lastY = (int) motionEvent.getRawY();
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                int deltaX = (int) motionEvent.getRawX() - lastX1;
-                int deltaY = (int) motionEvent.getRawY() - lastY1;
+                int deltaX = (int) motionEvent.getRawX() - lastX;
+                int deltaY = (int) motionEvent.getRawY() - lastY;
                 if (deltaX > 10 && Math.abs(deltaX) > Math.abs(deltaY)) {
                     if (onBackListener != null) {
                         onBackListener.onBack();

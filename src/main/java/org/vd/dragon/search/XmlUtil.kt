@@ -20,8 +20,8 @@ object XmlUtil {
 
             xmlPullParser.nextTag()
             while (xmlPullParser.eventType != XmlPullParser.END_DOCUMENT) {
-                val type = xmlPullParser.name
-                if (xmlPullParser.eventType == XmlPullParser.START_TAG && type == "suggestion") {
+                val tagName = xmlPullParser.name
+                if (xmlPullParser.eventType == XmlPullParser.START_TAG && tagName == "suggestion") {
                     val attr = xmlPullParser.getAttributeValue(0)
                     list.add(attr!!)
                     xmlPullParser.next()
