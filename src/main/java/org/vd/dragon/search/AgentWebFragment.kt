@@ -55,7 +55,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     }
 
     override fun onDestroyView() {
-        buttomSapcefix(0)
+        setBottomSpace(0)
         agentWeb?.webLifeCycle?.onDestroy()
         super.onDestroyView()
     }
@@ -221,13 +221,13 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view.rootView
-        buttomSapcefix(45)
+        setBottomSpace(45)
     }
 
-    private fun buttomSapcefix(spaceinDP: Int)
+    private fun setBottomSpace(spaceInDp: Int)
     {
         val density = resources.displayMetrics.density
-        val spacePixel: Float = -density * spaceinDP
+        val spacePixel: Float = -density * spaceInDp
         val rootView =rootView
         rootView?.setPadding(rootView.paddingLeft,rootView.paddingTop, rootView.paddingRight,spacePixel.toInt())
     }

@@ -55,18 +55,18 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
         super.onViewCreated(view, savedInstanceState)
         rootView = view.rootView
         val bottomSpace = 45
-        buttomSapcefix(bottomSpace)
+        setBottomSpace(bottomSpace)
     }
 
     //设置根布局底部内边距
-    private fun buttomSapcefix(space: Int) {
-        val bottomSpaceInDp = -(space * resources.displayMetrics.density) // 将dp转换为px
+    private fun setBottomSpace(space: Int) {
+        val bottomSpaceInPx = -(space * resources.displayMetrics.density) // 将dp转换为px
         rootView?.let {
             it.setPadding(
                 it.paddingLeft,
                 it.paddingTop,
                 it.paddingRight,
-                bottomSpaceInDp.toInt()
+                bottomSpaceInPx.toInt()
             )
         }
     }
@@ -128,7 +128,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
         super.onDestroyView()
         handler.removeCallbacks(timeoutRunnable)
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-        buttomSapcefix(0)
+        setBottomSpace(0)
         binding.wv.apply {
             binding.progressBar.visibility = View.GONE
             stopLoading()
