@@ -82,7 +82,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
 
     private fun configureWebSettings(webView: WebView) {
         val userAgent = "Mozilla/5.0 (Linux; Android 13; SM-A536E) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Mobile Safari/537.3"
-        val settings = webView.settings.apply {
+        webView.settings.apply {
             userAgentString = userAgent
             defaultTextEncodingName = "UTF-8"
             textZoom = 100

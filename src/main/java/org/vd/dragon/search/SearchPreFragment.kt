@@ -84,9 +84,7 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
             }
         }
 
-        val count = 1
-        val typeState = classifiViewModel.typeDataFetch(count)
-        typeState.observe(this.viewLifecycleOwner) { pair ->
+        classifiViewModel.typeDataFetch(1).observe(this.viewLifecycleOwner) { pair ->
             val list = pair.second
             if (list != null && list.isNotEmpty()) {
                 val banner = binding.searchBanner
@@ -169,9 +167,7 @@ class SearchPreFragment : BaseFragment<FragmentPreSearchBinding>() {
                         response: Response<KeywordsBean>
                     ) {
                         if (response.isSuccessful) {
-                            val keywordsBean = response.body()
-                            val completeSuggestion = keywordsBean?.completeSuggestion
-                            completeSuggestion?.let { list ->
+                            response.body()?.completeSuggestion?.let { list ->
                                 // Only suggestions with non-empty text are shown
                                 val keywords = list.mapNotNull {
                                     if (!it.suggestion?.data.isNullOrEmpty()) it.suggestion?.data else null

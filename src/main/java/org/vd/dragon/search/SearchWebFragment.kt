@@ -54,8 +54,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view.rootView
-        val bottomSpace = 45
-        setBottomSpace(bottomSpace)
+        setBottomSpace(45)
     }
 
     //设置根布局底部内边距
@@ -146,7 +145,6 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
             javaScriptCanOpenWindowsAutomatically = true
             allowContentAccess = true
             allowFileAccess = true
-            allowFileAccess = true
             loadsImagesAutomatically = true
             blockNetworkImage = false
             blockNetworkLoads = false
@@ -209,7 +207,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                             return true
                         } catch (e: Exception) { // no app for it, or a malformed intent:// link
                             Toast.makeText(
-                                view?.context ?: null,
+                                view?.context,
                                 "该应用未安装",
                                 Toast.LENGTH_LONG
                             ).show()
@@ -224,7 +222,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                             return true
                         } catch (e: ActivityNotFoundException) {
                             Toast.makeText(
-                                view?.context ?: null,
+                                view?.context,
                                 "Google Play应用未安装",
                                 Toast.LENGTH_LONG
                             ).show()
