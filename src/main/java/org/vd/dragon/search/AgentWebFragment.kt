@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -38,7 +39,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
             customViewCallback = callback
             (activity!!.window.decorView as FrameLayout).addView(
                 view,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             )
             customView = view
         }
@@ -160,7 +161,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                 }
             }
             agentWeb =
-                AgentWeb.with(this).setAgentWebParent(binding.webContainer, ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator()
+                AgentWeb.with(this).setAgentWebParent(binding.webContainer, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)).useDefaultIndicator()
                     .setWebChromeClient(mWebChromeClient).setWebViewClient(object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                             val url = "${request?.url}"
