@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.SslErrorHandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -38,7 +39,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
             customViewCallback = callback
             (activity!!.window.decorView as FrameLayout).addView(
                 view,
-                FrameLayout.LayoutParams(-1, -1)
+                FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
             )
             customView = view
         }
@@ -55,7 +56,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     }
 
     override fun onDestroyView() {
-        buttomSapcefix(0)
+        setBottomSpace(0)
         agentWeb?.webLifeCycle?.onDestroy()
         super.onDestroyView()
     }
@@ -82,7 +83,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
 
     private fun configureWebSettings(webView: WebView) {
         val userAgent = "Mozilla/5.0 (Linux; Android 13; SM-A536E) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/126.0.0.0 Mobile Safari/537.3"
-        val settings = webView.settings.apply {
+        webView.settings.apply {
             userAgentString = userAgent
             defaultTextEncodingName = "UTF-8"
             textZoom = 100
@@ -160,7 +161,7 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
                 }
             }
             agentWeb =
-                AgentWeb.with(this).setAgentWebParent(binding.webContainer, ViewGroup.LayoutParams(-1, -1)).useDefaultIndicator()
+                AgentWeb.with(this).setAgentWebParent(binding.webContainer, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)).useDefaultIndicator()
                     .setWebChromeClient(mWebChromeClient).setWebViewClient(object : WebViewClient() {
                         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                             val url = "${request?.url}"
@@ -221,13 +222,13 @@ class AgentWebFragment : BaseFragment<FragmentAgentWebBinding>(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view.rootView
-        buttomSapcefix(45)
+        setBottomSpace(45)
     }
 
-    private fun buttomSapcefix(spaceinDP: Int)
+    private fun setBottomSpace(spaceInDp: Int)
     {
         val density = resources.displayMetrics.density
-        val spacePixel: Float = -density * spaceinDP
+        val spacePixel: Float = -density * spaceInDp
         val rootView =rootView
         rootView?.setPadding(rootView.paddingLeft,rootView.paddingTop, rootView.paddingRight,spacePixel.toInt())
     }

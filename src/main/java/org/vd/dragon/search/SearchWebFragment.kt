@@ -54,19 +54,18 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rootView = view.rootView
-        val bottomSpace = 45
-        buttomSapcefix(bottomSpace)
+        setBottomSpace(45)
     }
 
     //设置根布局底部内边距
-    private fun buttomSapcefix(space: Int) {
-        val bottomSpaceInDp = -(space * resources.displayMetrics.density) // 将dp转换为px
+    private fun setBottomSpace(space: Int) {
+        val bottomSpaceInPx = -(space * resources.displayMetrics.density) // 将dp转换为px
         rootView?.let {
             it.setPadding(
                 it.paddingLeft,
                 it.paddingTop,
                 it.paddingRight,
-                bottomSpaceInDp.toInt()
+                bottomSpaceInPx.toInt()
             )
         }
     }
@@ -128,7 +127,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
         super.onDestroyView()
         handler.removeCallbacks(timeoutRunnable)
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(layoutListener)
-        buttomSapcefix(0)
+        setBottomSpace(0)
         binding.wv.apply {
             binding.progressBar.visibility = View.GONE
             stopLoading()
@@ -145,7 +144,6 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
             setSupportMultipleWindows(false)
             javaScriptCanOpenWindowsAutomatically = true
             allowContentAccess = true
-            allowFileAccess = true
             allowFileAccess = true
             loadsImagesAutomatically = true
             blockNetworkImage = false
@@ -209,7 +207,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                             return true
                         } catch (e: Exception) { // no app for it, or a malformed intent:// link
                             Toast.makeText(
-                                view?.context ?: null,
+                                view?.context,
                                 "该应用未安装",
                                 Toast.LENGTH_LONG
                             ).show()
@@ -224,7 +222,7 @@ class SearchWebFragment : BaseFragment<FragmentSearchWebBinding>() {
                             return true
                         } catch (e: ActivityNotFoundException) {
                             Toast.makeText(
-                                view?.context ?: null,
+                                view?.context,
                                 "Google Play应用未安装",
                                 Toast.LENGTH_LONG
                             ).show()
