@@ -1,8 +1,0 @@
-package org.vd.dragon.home.navigation
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStore
-
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure7(private val fragment: Fragment) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
-}

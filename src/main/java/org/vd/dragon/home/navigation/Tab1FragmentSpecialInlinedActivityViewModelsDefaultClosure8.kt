@@ -1,8 +1,0 @@
-package org.vd.dragon.home.navigation
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.viewmodel.CreationExtras
-
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure8(private val extrasProducer: (() -> CreationExtras)?, private val fragment: Fragment) : () -> CreationExtras {
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
-}

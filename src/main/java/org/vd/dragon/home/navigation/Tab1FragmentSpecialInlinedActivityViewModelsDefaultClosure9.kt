@@ -1,8 +1,0 @@
-package org.vd.dragon.home.navigation
-
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-
-class Tab1FragmentSpecialInlinedActivityViewModelsDefaultClosure9(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = fragment.requireActivity().defaultViewModelProviderFactory
-}
