@@ -28,21 +28,21 @@ class ClassifiViewModel : ViewModel() {
             _isLoading.value = true
             val data = mutableListOf<MultiItem>()
 
-            val typeBanner1 = getTypeData(1)
+            val banners = getTypeData(1)
 
-            val typeInfo2 = getTypeList(2).take(8).toList()
-            val appClassifyList1 = listOf(AppClassifyData(language("应用分类"), typeInfo2))
+            val categories = getTypeList(2).take(8).toList()
+            val categoryGroups = listOf(AppClassifyData(language("应用分类"), categories))
 
-            val rankInfo2 = getTypeData(3)
-            val appClassifyList2 = listOf(AppClassifyData(language("热门应用"), rankInfo2))
+            val popularApps = getTypeData(3)
+            val popularGroups = listOf(AppClassifyData(language("热门应用"), popularApps))
 
-            if (typeBanner1.isNotEmpty() &&
-                typeInfo2.isNotEmpty() &&
-                rankInfo2.isNotEmpty()
+            if (banners.isNotEmpty() &&
+                categories.isNotEmpty() &&
+                popularApps.isNotEmpty()
             ) {
-                data.add(BannerInfo(1, 1, 1,1, typeBanner1))
-                data.addAll(1, appClassifyList1)
-                data.addAll(2, appClassifyList2)
+                data.add(BannerInfo(1, 1, 1,1, banners))
+                data.addAll(1, categoryGroups)
+                data.addAll(2, popularGroups)
                 _data.value = data
             }
             _isLoading.value = false
