@@ -2,11 +2,13 @@ package org.vd.base
 
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.LiveData
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 
 import com.aldavio.base.base.BaseActivity
 import com.aldavio.base.ext.viewBinding
+import com.aldavio.net.bean.ResponseFailed
 
 import org.vd.base.view.ImmersiveNavigationBarHolder
 import org.vd.base.view.ImmersiveStatusBarHolder
@@ -61,12 +63,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * 登录过期重新登录
      */
-    fun loginExpireToRefresh() {
+    fun loginExpireToRefresh(): LiveData<Pair<Boolean, ResponseFailed?>> {
         //返回主页
         NavRouter.Home.popupToHome(navController())
         val loading = showLoading()
-        userViewModel.exitLogin().observe(this) {
+        val relogin = userViewModel.exitLogin()
+        relogin.observe(this) {
             loading.dismiss()
         }
+        return relogin
     }
 }

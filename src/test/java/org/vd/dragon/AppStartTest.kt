@@ -84,7 +84,12 @@ class AppStartTest {
         // back in the app, the user info is refreshed with the expired token: the server answers 403
         UserConfig.needRefreshUserInfo.set(true)
         controller.pause().resume()
-        waitFor { UserConfig.token().isNotEmpty() && UserConfig.token() != expired && UserConfig.getUserInfo() != null }
+        // the guest login is back when its loading dialog is gone
+        val reloggedIn = { old: String ->
+            UserConfig.token().let { it.isNotEmpty() && it != old } &&
+                controller.get().supportFragmentManager.findFragmentByTag("LoadingDialog") == null
+        }
+        waitFor { reloggedIn(expired) }
         assertNotEquals(expired, UserConfig.token())
         assertEquals(R.id.home, host.navController.currentDestination?.id)
         // the new session expires as well: its 403 brings the guest login back again
@@ -92,6 +97,6 @@ class AppStartTest {
         StandIn.server.expireAllTokens()
         UserConfig.needRefreshUserInfo.set(true)
         controller.pause().resume()
-        waitFor { UserConfig.token().isNotEmpty() && UserConfig.token() != expiredAgain && UserConfig.getUserInfo() != null }
+        waitFor { reloggedIn(expiredAgain) }
     }
 }

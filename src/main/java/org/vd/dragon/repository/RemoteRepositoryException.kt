@@ -42,9 +42,11 @@ object RemoteRepositoryException : CoroutineScope by MainScope() {
     }
 
     private fun showTokenExpire(activity: MainActivity) {
-        activity.loginExpireToRefresh()
-        // 403s already on their way are dropped as repeats of this one; a later one is the new session's expiry
-        launch { commonErrorFlow.emit(RemoteFailed.UnKnown()) }
+        // 403s until the guest login is back (those on their way, those sent without a token meanwhile) are dropped as
+        // repeats of this one; a later one is the new session's expiry
+        activity.loginExpireToRefresh().observe(activity) {
+            launch { commonErrorFlow.emit(RemoteFailed.UnKnown()) }
+        }
     }
 
     fun emit(code: Int, message: String) =
